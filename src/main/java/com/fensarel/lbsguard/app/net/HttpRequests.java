@@ -1,0 +1,206 @@
+package com.fensarel.lbsguard.app.net;
+
+import android.text.TextUtils;
+
+import com.best.beautifulphotos.R;
+import com.fensarel.lbsguard.app.LbsApp;
+import com.fensarel.lbsguard.app.net.bean.TokenBean;
+import com.fensarel.lbsguard.app.utils.CryptoUtils;
+import com.fensarel.lbsguard.app.utils.DeviceInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * OKhttp请求网络工具类
+ */
+
+public class HttpRequests {
+
+    /**
+     * 拼接设备信息并加密，得到请求body
+     *
+     * @param strData 业务数据
+     * @return 加密后的JSON字符串，出错时返回空字符串
+     */
+
+    public static String buildRequestParams(String strData) {
+        try {
+            Map<String, Object> finalMap = new HashMap<>();
+            Map<String, Object> queryMap = new HashMap<>();
+            queryMap.put("av", DeviceInfo.getInstance().AppVersionName);//App版本号
+            queryMap.put("bundleid", DeviceInfo.getInstance().AppPackageName);//包名
+            queryMap.put("oaid", DeviceInfo.getInstance().OAID);//oaid
+            queryMap.put("imei", DeviceInfo.getInstance().IMEI);//imei
+            queryMap.put("mac", DeviceInfo.getInstance().MacAddress);//mac
+            queryMap.put("ai", DeviceInfo.getInstance().AndroidId);//AndroidId
+            queryMap.put("sv", DeviceInfo.getInstance().SDKIncremental);//手机系统版本
+            queryMap.put("mt", DeviceInfo.getInstance().SystemModel);//手机型号
+            queryMap.put("pid", ResourceStrings.getString2(R.string.g4));//产品编号
+            queryMap.put("ns", DeviceInfo.getInstance().APNType);//联网类型
+            queryMap.put("c", DeviceInfo.getInstance().ChannelName);//渠道号
+            queryMap.put("ts", System.currentTimeMillis() / 1000);//unix时间戳
+            queryMap.put("n", DeviceInfo.getInstance().AppName);//App名称
+
+            finalMap.put("data", strData);
+            finalMap.put("query", com.a.a.a_2.a(queryMap));
+            Map<String, Object> finalEnMap = new HashMap<>();
+
+            finalEnMap.put("data", CryptoUtils.bytesToHex(CryptoUtils.encryptDes(com.a.a.a_2.a(finalMap), CryptoUtils.getShortKey())));
+
+            String strJSON = com.a.a.a_2.a(finalEnMap);
+
+            return strJSON;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * 初始化OkhttpClient
+     */
+    public static void initHttpClient() {
+        //获取OkHttpClient对象
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(70000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(70000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(35000L, TimeUnit.MILLISECONDS);
+        //设置Cookie管理
+        com.c.a.e.a_2 cookieJar = new com.c.a.e.a_2(new com.c.a.e.a.b_2());
+        builder.cookieJar(cookieJar);
+
+        com.c.a.a_2 okGo = com.c.a.a_2.a();
+        okGo.a(LbsApp.b()).a(builder.build());
+    }
+
+    /**
+     * 发送带参数的请求
+     */
+    public static void getWithCallback(String url, com.c.a.j.b_2 params, ImageResponseCallback callback) {
+        if (!checkAvailable(callback)) {
+            return;
+        }
+        ((com.c.a.k.a_2) ((com.c.a.k.a_2) ((com.c.a.k.a_2) com.c.a.a_2.a(url)
+                .a(true))
+                .a(2))
+                .a(params))
+                .a(callback);
+    }
+
+    /**
+     * 发送基础body，拼接vapi=1的请求头
+     *
+     * @param url           请求的url
+     * @param data          请求的JSONBody
+     * @param responseCallback 公共回调接口
+     */
+    public static void postEncrypted(String url, String data, ResponseCallback responseCallback) {
+        if (!checkAvailable(responseCallback)) {
+            return;
+        }
+        String encrypted = buildRequestParams(data);
+
+        ((com.c.a.k.a_2) ((com.c.a.k.a_2) ((com.c.a.k.a_2) com.c.a.a_2.a(url)
+                .a(2))
+                .a("vapi", "1"))
+                .a(encrypted))
+                .a(responseCallback);
+    }
+
+
+    public static boolean checkAvailable(ResponseCallback responseCallback) {
+        if (NetworkChecker.isAvailable())
+            return true;
+        else {
+            if (DataUtils.isNotNull(responseCallback)) {
+                responseCallback.a((com.c.a.j.d_2) null);
+            }
+            return false;
+        }
+    }
+
+    public static boolean checkAvailable(ImageResponseCallback responseCallback) {
+        if (NetworkChecker.isAvailable())
+            return true;
+        else {
+            if (DataUtils.isNotNull(responseCallback)) {
+                responseCallback.a((com.c.a.j.d_2) null);
+            }
+            return false;
+        }
+    }
+
+    /**
+     * 发送带参数和Authorization请求头的请求
+     */
+    public static void getWithToken(String url, com.c.a.j.b_2 params, ImageResponseCallback responseCallback) {
+        if (!checkAvailable(responseCallback)) {
+            return;
+        }
+        TokenBean token = TokenManager.getToken();
+        if (DataUtils.isNotNull(token)) {
+            String accEn = token.getTokenType() + " " +
+                    token.getAccessToken();
+            ((com.c.a.k.a_2) ((com.c.a.k.a_2) ((com.c.a.k.a_2) ((com.c.a.k.a_2) com.c.a.a_2.a(url).a(true)).a(2)).a("Authorization", accEn)).a(params))
+                    .a(responseCallback);
+        }
+    }
+
+    /**
+     * 发送基础body，拼接vapi=1的请求头
+     *
+     * @param url           请求的url
+     * @param data          请求的JSONBody
+     * @param responseCallback 公共回调接口
+     */
+    public static void postWithToken(String url, String data, ResponseCallback responseCallback) {
+        if (!checkAvailable(responseCallback)) {
+            return;
+        }
+        String encrypted = buildRequestParams(data);
+        String accEn = "";
+        TokenBean token = TokenManager.getToken();
+        if (DataUtils.isNotNull(token) && !TextUtils.isEmpty(token.getTokenType()) && !TextUtils.isEmpty(token.getAccessToken())) {
+            accEn = token.getTokenType() + " " +
+                    token.getAccessToken();
+        }
+
+        ((com.c.a.k.a_2) ((com.c.a.k.a_2) ((com.c.a.k.a_2) ((com.c.a.k.a_2) com.c.a.a_2.a(url)
+                .a(2))
+                .a("Authorization", accEn))
+                .a("vapi", "1"))
+                .a(encrypted))
+                .a(responseCallback);
+    }
+
+    /**
+     * 发送基础body，拼接vapi=1的请求头
+     *
+     * @param url           请求的url
+     * @param data          请求的JSONBody
+     * @param responseCallback 公共回调接口
+     */
+    public static void postWithTokenVersioned(String url, String data, ResponseCallback responseCallback) {
+        if (!checkAvailable(responseCallback)) {
+            return;
+        }
+        String encrypted = buildRequestParams(data);
+        // 没有有效token时Authorization为空字符串
+        String accEn = "";
+        TokenBean token = TokenManager.getToken();
+        if (DataUtils.isNotNull(token) && !TextUtils.isEmpty(token.getTokenType()) && !TextUtils.isEmpty(token.getAccessToken())) {
+            accEn = token.getTokenType() + " " +
+                    token.getAccessToken();
+        }
+        ((com.c.a.k.a_2) ((com.c.a.k.a_2) ((com.c.a.k.a_2) ((com.c.a.k.a_2) com.c.a.a_2.a(url)
+                .a(2))
+                .a("Authorization", accEn))
+                .a("vapi", "1"))
+                .a(encrypted))
+                .a(responseCallback);
+    }
+}

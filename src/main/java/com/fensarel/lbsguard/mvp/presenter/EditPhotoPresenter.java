@@ -1,0 +1,104 @@
+package com.fensarel.lbsguard.mvp.presenter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.app.lib.di.component.AppComponent;
+import com.app.lib.utils.SpUtils;
+import com.app.lib.mvp.BasePresenter;
+import com.app.lib.mvp.Message;
+import com.c.a.j.b_2;
+import com.fensarel.lbsguard.app.LbsApp;
+import com.fensarel.lbsguard.app.net.HttpRequests;
+import com.fensarel.lbsguard.app.net.ImageResponseCallback;
+import com.fensarel.lbsguard.app.net.bean.BaseBean;
+import com.fensarel.lbsguard.app.net.bean.ConfigBean;
+import com.fensarel.lbsguard.app.utils.ToastUtils;
+import com.fensarel.lbsguard.mvp.model.EditPhotoRepository;
+
+import java.io.File;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class EditPhotoPresenter extends BasePresenter<EditPhotoRepository> {
+    private RxErrorHandler rxErrorHandler;
+    private final String beautifyUrl = "https://api-cn.faceplusplus.com/facepp/v2/beautify";
+    private final String segmentUrl = "https://api-cn.faceplusplus.com/humanbodypp/v2/segment";
+
+
+    public EditPhotoPresenter(AppComponent appComponent) {
+        super(appComponent.getRepositoryManager().createRepository(EditPhotoRepository.class));
+        this.rxErrorHandler = appComponent.getRxErrorHandler();
+    }
+
+    /**
+     * With no config stored under sp_key_config, the request goes out without api_key or
+     * api_secret, carrying only the image and the fixed values below.
+     */
+    public b_2 buildRequestParams(File file) {
+        b_2 params = new b_2();
+        ConfigBean configBean = (ConfigBean) SpUtils.get(LbsApp.getContext(), "sp_key_config");
+        if (configBean != null) {
+            params.a("api_key", configBean.getFaceKey(), new boolean[0]);
+            params.a("api_secret", configBean.getFaceSecret(), new boolean[0]);
+        }
+        params.a("image_file", file);
+        params.a("whitening", 50, new boolean[0]);
+        params.a("smoothing", 50, new boolean[0]);
+        params.a("thinface", 50, new boolean[0]);
+        params.a("shrink_face", 50, new boolean[0]);
+        params.a("enlarge_eye", 50, new boolean[0]);
+        params.a("remove_eyebrow", 50, new boolean[0]);
+
+        return params;
+    }
+
+    /**
+     * type picks the endpoint and is echoed back as message.what; only 2 reads body_image, so any
+     * type other than 1 or 2 segments but decodes result.
+     */
+    public void processImage(Message message, File file, int type) {
+        b_2 params = buildRequestParams(file);
+        // type 1 beautifies, any other type segments the body
+        String url = type == 1 ? beautifyUrl : segmentUrl;
+        message.getView().showLoading();
+        HttpRequests.getWithCallback(url, params, new ImageResponseCallback(new ImageResponseCallback.ApiListener() {
+            @Override
+            public void onSuccess(BaseBean bean) {
+                message.getView().hideLoading();
+                // The non-empty check is on result for every type, so a segment reply without
+                // result counts as a failure even when body_image is set.
+                if (bean != null && !TextUtils.isEmpty(bean.getResult())) {
+                    // segmentation returns its image in body_image
+                    String image = type == 2 ? bean.getBody_image() : bean.getResult();
+                    // Base64.decode throws IllegalArgumentException on malformed input, and
+                    // decodeByteArray returns null for bytes that are not an image, which is still
+                    // sent as obj.
+                    byte[] decode = Base64.decode(image, Base64.DEFAULT);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                    ToastUtils.showLongToast("处理成功");
+                    message.what = type;
+                    message.obj = bitmap;
+                    message.sendToTarget();
+                } else {
+                    ToastUtils.showLongToast("处理失败，请稍后重试");
+                }
+            }
+
+            @Override
+            public void onFailure(int errCode, String msg) {
+                message.getView().hideLoading();
+
+                ToastUtils.showLongToast("连接服务器失败，请稍后重试");
+            }
+        }));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.rxErrorHandler = null;
+    }
+}

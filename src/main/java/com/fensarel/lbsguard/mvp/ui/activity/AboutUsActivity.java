@@ -1,0 +1,123 @@
+package com.fensarel.lbsguard.mvp.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.app.lib.base.BaseActivity;
+import com.app.lib.utils.ComponentUtils;
+import com.app.lib.utils.LogUtils;
+import com.app.lib.utils.PackageUtils;
+import com.app.lib.mvp.IPresenter;
+import com.app.lib.mvp.IView;
+import com.app.lib.mvp.Message;
+import com.best.beautifulphotos.R;
+import com.fensarel.lbsguard.mvp.presenter.AboutUsPresenter;
+
+import java.util.concurrent.TimeUnit;
+
+public class AboutUsActivity extends BaseActivity implements IView {
+
+    @BindView
+    TextView app_version;
+    @BindView
+    RelativeLayout logout;
+    @BindView
+    RelativeLayout private_procotol;
+    @BindView
+    RelativeLayout user_procotol;
+
+    /**
+     * Takes an Activity, so startActivity needs no FLAG_ACTIVITY_NEW_TASK.
+     */
+    public static void start(Activity context) {
+        Intent intent = new Intent(context, AboutUsActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId(Bundle bundle) {
+        return R.layout.e;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        LogUtils.log(message);
+        switch (message.what) {
+
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        LogUtils.log(message);
+        ComponentUtils.showText(message);
+    }
+
+    @Override
+    public IPresenter obtainPresenter() {
+        return createPresenter();
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    /**
+     * Builds a new presenter on every call.
+     */
+    public AboutUsPresenter createPresenter() {
+        return new AboutUsPresenter(ComponentUtils.obtainAppComponent(this));
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // The version comes from the installed package, not from a resource.
+        app_version.setText(PackageUtils.getVersionName(this));
+        bindClicks();
+    }
+
+    private void onDeleteAccountClick(Object click) {
+        UserDeleteActivity.start(this);
+    }
+
+    private void onUserAgreementClick(Object click) {
+        openUserAgreement();
+    }
+
+    private void onPrivacyPolicyClick(Object click) {
+        openPrivacyPolicy();
+    }
+
+    /**
+     * The logout row uses 2 seconds where the other two rows use 0. The logout row leads to
+     * UserDeleteActivity, not to a sign-out.
+     */
+    public void bindClicks() {
+        com.b.a.b.a_2.a(private_procotol).a(0L, TimeUnit.SECONDS).a(object -> onPrivacyPolicyClick(object));
+        com.b.a.b.a_2.a(user_procotol).a(0L, TimeUnit.SECONDS).a(object -> onUserAgreementClick(object));
+        com.b.a.b.a_2.a(logout).a(2L, TimeUnit.SECONDS).a(object -> onDeleteAccountClick(object));
+    }
+
+    /**
+     * Same title resource and address as the privacy span in PrivacyDialog. Change both together.
+     */
+    public void openPrivacyPolicy() {
+        WebActivity.start(this, getString(R.string.g7), "https://privacy.example/app/yinsi.html");
+    }
+
+    /**
+     * Same title resource and address as the user-agreement span in PrivacyDialog.
+     */
+    public void openUserAgreement() {
+        WebActivity.start(this, getString(R.string.g8), "https://privacy.example/app/UserProtocol.html");
+    }
+}

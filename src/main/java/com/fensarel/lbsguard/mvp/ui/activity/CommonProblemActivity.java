@@ -1,0 +1,72 @@
+package com.fensarel.lbsguard.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.app.lib.a.BaseActivity;
+import com.app.lib.d.ComponentUtils;
+import com.app.lib.d.LogUtils;
+import com.app.lib.mvp.IView;
+import com.app.lib.mvp.Message;
+import com.best.beautifulphotos.R;
+import com.fensarel.lbsguard.mvp.presenter.CommonProblemPresenter;
+
+/**
+ * Screen built around a single text view. initData and the loading hooks do nothing, so its
+ * content comes from the layout.
+ */
+public class CommonProblemActivity extends BaseActivity<CommonProblemPresenter> implements IView {
+
+    @BindView(R.id.cm)
+    TextView permissionText;
+
+    @Override
+    public int getLayout(Bundle savedInstanceState) {
+        return R.layout.g;
+    }
+
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public CommonProblemPresenter createPresenter() {
+        return new CommonProblemPresenter(ComponentUtils.getAppComponent(this));
+    }
+
+    /**
+     * Each message is logged and also shown as a toast.
+     */
+    @Override
+    public void showMessage(String message) {
+        LogUtils.log(message);
+        ComponentUtils.showToast(message);
+    }
+
+    /**
+     * No message codes are handled here. Every message is only logged.
+     */
+    @Override
+    public void handleMessage(Message message) {
+        LogUtils.log(message);
+        switch (message.what) {
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+}

@@ -1,0 +1,158 @@
+package com.fensarel.lbsguard.mvp.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.app.lib.base.BaseActivity;
+import com.app.lib.utils.ComponentUtils;
+import com.app.lib.utils.SpUtils;
+import com.app.lib.mvp.IPresenter;
+import com.app.lib.mvp.IView;
+import com.app.lib.mvp.Message;
+import com.best.beautifulphotos.R;
+import com.fensarel.lbsguard.app.LbsApp;
+import com.fensarel.lbsguard.app.net.bean.ConfigBean;
+import com.fensarel.lbsguard.mvp.presenter.HelpPresenter;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Help menu. Each row opens a topic screen, and the tip text shows contact details from the cached
+ * config.
+ */
+public class HelpCenterActivity extends BaseActivity<HelpPresenter> implements IView{
+
+    /**
+     * Set by start() and read by the static open methods. Those methods launch from the context
+     * that last called start(), not from this activity.
+     */
+    private static Context context;
+
+    @BindView(R.id.delivery_layout)
+    RelativeLayout delivery_layout;
+    @BindView(R.id.after_sale_layout)
+    RelativeLayout after_sale_layout;
+    @BindView(R.id.order_layout)
+    RelativeLayout order_layout;
+    @BindView(R.id.operation_layout)
+    RelativeLayout operation_layout;
+    @BindView(R.id.tips_text)
+    TextView tips_text;
+
+    public static void start(Context context){
+        Intent intent = new Intent(context, HelpCenterActivity.class);
+        context.startActivity(intent);
+        // Stored after startActivity. If the screen is opened without start(), this is null or
+        // still holds an earlier caller when a row is tapped.
+        HelpCenterActivity.context = context;
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_help_center;
+    }
+
+
+    @Override
+    public void handleMessage(Message message) {
+
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showMessage(String message) {
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+
+        initClickListeners();
+        //联系方式
+        ConfigBean configBean = (ConfigBean) SpUtils.getObject(LbsApp.getContext(), "sp_key_config");
+        // The tip is replaced only when a cached config has both a QQ number and a phone number.
+        // If either is empty, the layout's own text stays.
+        if(configBean != null && !TextUtils.isEmpty(configBean.getQq()) && !TextUtils.isEmpty(configBean.getPhone())){
+            // help_contact_tips must have two placeholders, filled in order with the QQ number and
+            // then the phone number.
+            String tips = String.format(getResources().getString(R.string.help_contact_tips), configBean.getQq(), configBean.getPhone());
+            tips_text.setText(tips);
+        }
+
+    }
+
+    /**
+     * Static, so it uses the stored context rather than this instance.
+     */
+    private static void openOperation(c.b_2 click){
+        OperationActivity.start(context);
+    }
+
+    private static void openOrder(c.b_2 click){
+        OrderActivity.start(context);
+    }
+
+    private static void openAfterSale(c.b_2 click){
+        AfterSaleActivity.start(context);
+    }
+
+    private static void openDelivery(c.b_2 click){
+        DeliveryActivity.start(context);
+    }
+
+    private void initClickListeners(){
+
+        //物流配送
+        com.b.a.b.a_2.a(delivery_layout)
+                .a(2L, TimeUnit.SECONDS)
+                .a(click -> {
+                    openDelivery(click);
+                });
+
+        //售后服务
+        com.b.a.b.a_2.a(after_sale_layout)
+                .a(2L, TimeUnit.SECONDS)
+                .a(click -> {
+                    openAfterSale(click);
+                });
+
+        //订单帮助
+        com.b.a.b.a_2.a(order_layout)
+                .a(2L, TimeUnit.SECONDS)
+                .a(click -> {
+                    openOrder(click);
+                });
+
+        //操作帮助
+        com.b.a.b.a_2.a(operation_layout)
+                .a(2L, TimeUnit.SECONDS)
+                .a(click -> {
+                    openOperation(click);
+                });
+    }
+
+    @Override
+    public IPresenter createPresenter() {
+        return newPresenter();
+    }
+
+    public HelpPresenter newPresenter() {
+        return new HelpPresenter(ComponentUtils.obtainAppComponent(this));
+    }
+
+}

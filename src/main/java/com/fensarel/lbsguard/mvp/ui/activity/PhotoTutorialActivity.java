@@ -1,0 +1,92 @@
+package com.fensarel.lbsguard.mvp.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.app.lib.base.BaseActivity;
+import com.app.lib.utils.AppUtils;
+import com.app.lib.mvp.Message;
+import com.app.lib.mvp.IView;
+import com.best.beautifulphotos.R;
+import com.b.a.b.a_2;
+import com.fensarel.lbsguard.mvp.presenter.PhotoTutorialPresenter;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 使用引导示例
+ *
+ */
+public class PhotoTutorialActivity extends BaseActivity<PhotoTutorialPresenter> implements IView {
+
+
+    @BindView(R.id.fc)
+    RelativeLayout take_photo;
+
+    /**
+     * No FLAG_ACTIVITY_NEW_TASK is added, so the caller should pass an Activity context.
+     */
+    public static void start(Context context) {
+        //通过 Intent 打开
+        Intent intent = new Intent(context, PhotoTutorialActivity.class);
+        context.startActivity(intent);
+    }
+
+    private void onTakePhotoClick(c.b_2 unused) {
+        PhotoTutorialActivity context = PhotoTutorialActivity.this;
+        context.navigateToSizeSelection();//navigateToXXX前往其他页面  showXXX显示xx
+    }
+
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        //绑定布局文件
+        return R.layout.z;
+    }
+
+
+    @Override
+    public void handleMessage(Message message) {
+    }
+
+    @Override
+    public void showMessage(String message) {
+
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        bindClickListeners();
+    }
+
+    @Override
+    public PhotoTutorialPresenter createPresenter() {
+        return new PhotoTutorialPresenter(AppUtils.obtainAppComponent(this));
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+
+    public void bindClickListeners() {
+        // This screen passes 0 seconds, where the other screens pass 1 or 2.
+        a_2.a(take_photo).a(0, TimeUnit.SECONDS).a(this::onTakePhotoClick);
+    }
+
+    public void navigateToSizeSelection() {
+        // Opens size selection with the "edit" mode string.
+        SizeSelectionActivity.start(this, "edit");
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.fensarel.lbsguard.mvp.ui.dialog;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.best.beautifulphotos.R;
+
+import java.util.concurrent.TimeUnit;
+
+import per.goweii.anylayer.DialogLayer;
+
+/**
+ * Three-step guide. Each call to showStep shows the next page, and the call after the third closes
+ * the layer.
+ */
+public class GuideLayer extends DialogLayer {
+    private Context context;
+    private int step = 1;
+
+    public GuideLayer(Context context2) {
+        super(context2);
+        context = context2;
+        contentView(R.layout.ap);
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+        // Each emission for the bv view advances one step. Nothing here calls showStep on show, so
+        // the layout's own content is visible until then.
+        com.b.a.b.a_2.a(getView(R.id.bv)).a(0L, TimeUnit.SECONDS).a(object -> onTick(object));
+    }
+
+    private void onTick(Object click) {
+        showStep();
+    }
+
+    public void showStep() {
+        ImageView image = (ImageView) this.getView(R.id.bu);
+        TextView title_text = (TextView) this.getView(R.id.bw);
+        TextView next_btn = (TextView) this.getView(R.id.bv);
+        switch (this.step) {
+            case 1:
+                image.setImageResource(R.drawable.dr);
+
+                title_text.setText(R.string.h2);
+                break;
+            case 2:
+                image.setImageResource(R.drawable.ds);
+                title_text.setText(R.string.h3);
+                break;
+            case 3:
+                image.setImageResource(R.drawable.dt);
+                title_text.setText(R.string.h4);
+                // The last page also relabels the bv button.
+                next_btn.setText("知道了");
+                break;
+            default:
+                dismiss();
+                return;
+        }
+
+        // step is never reset. Once it passes 3, every later call only dismisses, including on a
+        // re-show of the same instance.
+        step += 1;
+    }
+}
