@@ -2,11 +2,18 @@ package com.fensarel.lbsguard.app.net;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.best.beautifulphotos.R;
 import com.fensarel.lbsguard.app.LbsApp;
 import com.fensarel.lbsguard.app.net.bean.TokenBean;
 import com.fensarel.lbsguard.app.utils.CryptoUtils;
 import com.fensarel.lbsguard.app.utils.DeviceInfo;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cookie.CookieJarImpl;
+import com.lzy.okgo.cookie.store.MemoryCookieStore;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,12 +53,12 @@ public class HttpRequests {
             queryMap.put("n", DeviceInfo.getInstance().AppName);//App名称
 
             finalMap.put("data", strData);
-            finalMap.put("query", com.a.a.a_2.a(queryMap));
+            finalMap.put("query", JSON.toJSONString(queryMap));
             Map<String, Object> finalEnMap = new HashMap<>();
 
-            finalEnMap.put("data", CryptoUtils.bytesToHex(CryptoUtils.encryptDes(com.a.a.a_2.a(finalMap), CryptoUtils.getShortKey())));
+            finalEnMap.put("data", CryptoUtils.bytesToHex(CryptoUtils.encryptDes(JSON.toJSONString(finalMap), CryptoUtils.getShortKey())));
 
-            String strJSON = com.a.a.a_2.a(finalEnMap);
+            String strJSON = JSON.toJSONString(finalEnMap);
 
             return strJSON;
         } catch (Exception e) {
@@ -70,25 +77,25 @@ public class HttpRequests {
         builder.writeTimeout(70000L, TimeUnit.MILLISECONDS);
         builder.connectTimeout(35000L, TimeUnit.MILLISECONDS);
         //设置Cookie管理
-        com.c.a.e.a_2 cookieJar = new com.c.a.e.a_2(new com.c.a.e.a.b_2());
+        CookieJarImpl cookieJar = new CookieJarImpl(new MemoryCookieStore());
         builder.cookieJar(cookieJar);
 
-        com.c.a.a_2 okGo = com.c.a.a_2.a();
-        okGo.a(LbsApp.b()).a(builder.build());
+        OkGo okGo = OkGo.getInstance();
+        okGo.init(LbsApp.getContext()).setOkHttpClient(builder.build());
     }
 
     /**
      * 发送带参数的请求
      */
-    public static void getWithCallback(String url, com.c.a.j.b_2 params, ImageResponseCallback callback) {
+    public static void getWithCallback(String url, HttpParams params, ImageResponseCallback callback) {
         if (!checkAvailable(callback)) {
             return;
         }
-        ((com.c.a.k.a_2) ((com.c.a.k.a_2) ((com.c.a.k.a_2) com.c.a.a_2.a(url)
-                .a(true))
-                .a(2))
-                .a(params))
-                .a(callback);
+        ((BodyRequest) ((BodyRequest) ((BodyRequest) OkGo.post(url)
+                .isMultipart(true))
+                .retryCount(2))
+                .params(params))
+                .execute(callback);
     }
 
     /**
@@ -104,11 +111,11 @@ public class HttpRequests {
         }
         String encrypted = buildRequestParams(data);
 
-        ((com.c.a.k.a_2) ((com.c.a.k.a_2) ((com.c.a.k.a_2) com.c.a.a_2.a(url)
-                .a(2))
-                .a("vapi", "1"))
-                .a(encrypted))
-                .a(responseCallback);
+        ((BodyRequest) ((BodyRequest) ((BodyRequest) OkGo.post(url)
+                .retryCount(2))
+                .headers("vapi", "1"))
+                .upJson(encrypted))
+                .execute(responseCallback);
     }
 
 
@@ -117,7 +124,7 @@ public class HttpRequests {
             return true;
         else {
             if (DataUtils.isNotNull(responseCallback)) {
-                responseCallback.a((com.c.a.j.d_2) null);
+                responseCallback.onError((Response) null);
             }
             return false;
         }
@@ -128,7 +135,7 @@ public class HttpRequests {
             return true;
         else {
             if (DataUtils.isNotNull(responseCallback)) {
-                responseCallback.a((com.c.a.j.d_2) null);
+                responseCallback.onError((Response) null);
             }
             return false;
         }
@@ -137,7 +144,7 @@ public class HttpRequests {
     /**
      * 发送带参数和Authorization请求头的请求
      */
-    public static void getWithToken(String url, com.c.a.j.b_2 params, ImageResponseCallback responseCallback) {
+    public static void getWithToken(String url, HttpParams params, ImageResponseCallback responseCallback) {
         if (!checkAvailable(responseCallback)) {
             return;
         }
@@ -145,8 +152,8 @@ public class HttpRequests {
         if (DataUtils.isNotNull(token)) {
             String accEn = token.getTokenType() + " " +
                     token.getAccessToken();
-            ((com.c.a.k.a_2) ((com.c.a.k.a_2) ((com.c.a.k.a_2) ((com.c.a.k.a_2) com.c.a.a_2.a(url).a(true)).a(2)).a("Authorization", accEn)).a(params))
-                    .a(responseCallback);
+            ((BodyRequest) ((BodyRequest) ((BodyRequest) ((BodyRequest) OkGo.post(url).isMultipart(true)).retryCount(2)).headers("Authorization", accEn)).params(params))
+                    .execute(responseCallback);
         }
     }
 
@@ -169,12 +176,12 @@ public class HttpRequests {
                     token.getAccessToken();
         }
 
-        ((com.c.a.k.a_2) ((com.c.a.k.a_2) ((com.c.a.k.a_2) ((com.c.a.k.a_2) com.c.a.a_2.a(url)
-                .a(2))
-                .a("Authorization", accEn))
-                .a("vapi", "1"))
-                .a(encrypted))
-                .a(responseCallback);
+        ((BodyRequest) ((BodyRequest) ((BodyRequest) ((BodyRequest) OkGo.post(url)
+                .retryCount(2))
+                .headers("Authorization", accEn))
+                .headers("vapi", "1"))
+                .upJson(encrypted))
+                .execute(responseCallback);
     }
 
     /**
@@ -196,11 +203,11 @@ public class HttpRequests {
             accEn = token.getTokenType() + " " +
                     token.getAccessToken();
         }
-        ((com.c.a.k.a_2) ((com.c.a.k.a_2) ((com.c.a.k.a_2) ((com.c.a.k.a_2) com.c.a.a_2.a(url)
-                .a(2))
-                .a("Authorization", accEn))
-                .a("vapi", "1"))
-                .a(encrypted))
-                .a(responseCallback);
+        ((BodyRequest) ((BodyRequest) ((BodyRequest) ((BodyRequest) OkGo.post(url)
+                .retryCount(2))
+                .headers("Authorization", accEn))
+                .headers("vapi", "1"))
+                .upJson(encrypted))
+                .execute(responseCallback);
     }
 }

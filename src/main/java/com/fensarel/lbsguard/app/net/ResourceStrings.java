@@ -5,6 +5,6 @@ import com.fensarel.lbsguard.app.LbsApp;
 public class ResourceStrings {
 
     public static String getString2(int v) {
-        return LbsApp.b().getString(v);
+        return LbsApp.getContext().getString(v);
     }
 }

@@ -164,7 +164,7 @@ public class GlobalRepository implements IModel {
         saveLogin(false);
         saveVip(false);
         saveVipTime(0L);
-        TokenManager.setToken(null);
+        TokenManager.saveToken(null);
     }
 
     /**

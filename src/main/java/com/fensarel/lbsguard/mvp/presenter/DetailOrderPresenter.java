@@ -2,8 +2,8 @@ package com.fensarel.lbsguard.mvp.presenter;
 
 import android.text.TextUtils;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.app.lib.di.component.AppComponent;
 import com.app.lib.mvp.BasePresenter;
 import com.app.lib.mvp.Message;
@@ -40,14 +40,14 @@ public class DetailOrderPresenter extends BasePresenter<DetailOrderRepository> {
         Map<String, Object> map = new HashMap<>();
         map.put("orderItemId", orderId);
         message.getView().showLoading();
-        HttpRequests.postWithTokenVersioned("https://backend.example/order/orderdetail", a_2.a(map), new ResponseCallback(new ResponseCallback.ApiListener() {
+        HttpRequests.postWithTokenVersioned("https://backend.example/order/orderdetail", JSON.toJSONString(map), new ResponseCallback(new ResponseCallback.ApiListener() {
             @Override
             public void onSuccess(BaseBean bean) {
                 // Loading is hidden first on every success path, so an empty reply still clears
                 // the indicator before the error toast.
                 message.getView().hideLoading();
                 if (bean != null && !TextUtils.isEmpty(bean.getData())) {
-                    OrderDetailBean orderDetail = e.a(bean.getData(), OrderDetailBean.class);
+                    OrderDetailBean orderDetail = JSONObject.parseObject(bean.getData(), OrderDetailBean.class);
                     message.what = 0;
                     message.obj = orderDetail;
                     message.sendToTarget();
@@ -80,7 +80,7 @@ public class DetailOrderPresenter extends BasePresenter<DetailOrderRepository> {
         Map<String, Object> map = new HashMap<>();
         map.put("photoStorageId", photoId);
         message.getView().showLoading();
-        HttpRequests.postWithTokenVersioned("https://backend.example/photo/downloadphoto", a_2.a(map), new ResponseCallback(new ResponseCallback.ApiListener() {
+        HttpRequests.postWithTokenVersioned("https://backend.example/photo/downloadphoto", JSON.toJSONString(map), new ResponseCallback(new ResponseCallback.ApiListener() {
             @Override
             public void onSuccess(BaseBean bean) {
                 message.getView().hideLoading();

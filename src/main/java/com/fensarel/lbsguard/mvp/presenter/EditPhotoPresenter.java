@@ -9,7 +9,7 @@ import com.app.lib.di.component.AppComponent;
 import com.app.lib.utils.SpUtils;
 import com.app.lib.mvp.BasePresenter;
 import com.app.lib.mvp.Message;
-import com.c.a.j.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.fensarel.lbsguard.app.LbsApp;
 import com.fensarel.lbsguard.app.net.HttpRequests;
 import com.fensarel.lbsguard.app.net.ImageResponseCallback;
@@ -37,20 +37,20 @@ public class EditPhotoPresenter extends BasePresenter<EditPhotoRepository> {
      * With no config stored under sp_key_config, the request goes out without api_key or
      * api_secret, carrying only the image and the fixed values below.
      */
-    public b_2 buildRequestParams(File file) {
-        b_2 params = new b_2();
-        ConfigBean configBean = (ConfigBean) SpUtils.get(LbsApp.getContext(), "sp_key_config");
+    public HttpParams buildRequestParams(File file) {
+        HttpParams params = new HttpParams();
+        ConfigBean configBean = (ConfigBean) SpUtils.getObject(LbsApp.getContext(), "sp_key_config");
         if (configBean != null) {
-            params.a("api_key", configBean.getFaceKey(), new boolean[0]);
-            params.a("api_secret", configBean.getFaceSecret(), new boolean[0]);
+            params.put("api_key", configBean.getFaceKey(), new boolean[0]);
+            params.put("api_secret", configBean.getFaceSecret(), new boolean[0]);
         }
-        params.a("image_file", file);
-        params.a("whitening", 50, new boolean[0]);
-        params.a("smoothing", 50, new boolean[0]);
-        params.a("thinface", 50, new boolean[0]);
-        params.a("shrink_face", 50, new boolean[0]);
-        params.a("enlarge_eye", 50, new boolean[0]);
-        params.a("remove_eyebrow", 50, new boolean[0]);
+        params.put("image_file", file);
+        params.put("whitening", 50, new boolean[0]);
+        params.put("smoothing", 50, new boolean[0]);
+        params.put("thinface", 50, new boolean[0]);
+        params.put("shrink_face", 50, new boolean[0]);
+        params.put("enlarge_eye", 50, new boolean[0]);
+        params.put("remove_eyebrow", 50, new boolean[0]);
 
         return params;
     }
@@ -60,7 +60,7 @@ public class EditPhotoPresenter extends BasePresenter<EditPhotoRepository> {
      * type other than 1 or 2 segments but decodes result.
      */
     public void processImage(Message message, File file, int type) {
-        b_2 params = buildRequestParams(file);
+        HttpParams params = buildRequestParams(file);
         // type 1 beautifies, any other type segments the body
         String url = type == 1 ? beautifyUrl : segmentUrl;
         message.getView().showLoading();

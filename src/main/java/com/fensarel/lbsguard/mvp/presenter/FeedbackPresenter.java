@@ -3,7 +3,7 @@ package com.fensarel.lbsguard.mvp.presenter;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.app.lib.di.component.AppComponent;
 import com.app.lib.mvp.BasePresenter;
 import com.app.lib.mvp.Message;
@@ -13,7 +13,7 @@ import com.fensarel.lbsguard.app.net.bean.BaseBean;
 import com.fensarel.lbsguard.app.utils.DeviceInfo;
 import com.fensarel.lbsguard.app.utils.ToastUtils;
 import com.fensarel.lbsguard.mvp.model.GlobalRepository;
-import com.umeng.umzid.R;
+import com.best.beautifulphotos.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class FeedbackPresenter extends BasePresenter<GlobalRepository> {
         map.put("mt", DeviceInfo.getInstance().SystemModel);
         map.put("pv", DeviceInfo.getInstance().AppVersionName);
 
-        HttpRequests.postWithTokenVersioned("https://backend.example/user/feedback", a_2.a(map), new ResponseCallback(new ResponseCallback.ApiListener() {
+        HttpRequests.postWithTokenVersioned("https://backend.example/user/feedback", JSON.toJSONString(map), new ResponseCallback(new ResponseCallback.ApiListener() {
             @Override
             public void onSuccess(BaseBean bean) {
                 message.getView().hideLoading();
@@ -74,7 +74,7 @@ public class FeedbackPresenter extends BasePresenter<GlobalRepository> {
         // Both fields are required; an empty one shows the repository's error text and sends no
         // request.
         if (TextUtils.isEmpty(question) || TextUtils.isEmpty(contact)) {
-            message.getView().showError(model.getErrorFeedback());
+            message.getView().showMessage(model.getErrorFeedback());
             return;
         }
 

@@ -1,6 +1,6 @@
 package com.fensarel.lbsguard.mvp.presenter;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.app.lib.di.component.AppComponent;
 import com.app.lib.mvp.BasePresenter;
 import com.app.lib.mvp.Message;
@@ -33,12 +33,12 @@ public class LogisticsPresenter extends BasePresenter<GlobalRepository> {
         message.getView().showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("userOrderId", orderID);
-        HttpRequests.postWithTokenVersioned("https://backend.example/wuliu/querywlinfo", a_2.a(map), new ResponseCallback(new ResponseCallback.ApiListener() {
+        HttpRequests.postWithTokenVersioned("https://backend.example/wuliu/querywlinfo", JSON.toJSONString(map), new ResponseCallback(new ResponseCallback.ApiListener() {
             @Override
             public void onSuccess(BaseBean bean) {
 
                 if (DataUtils.isValid(bean.getData())) {
-                    LogisticsResponseBean logisticsBean = a_2.a(bean.getData(), LogisticsResponseBean.class);
+                    LogisticsResponseBean logisticsBean = JSON.parseObject(bean.getData(), LogisticsResponseBean.class);
                     message.what = 0;
                     message.obj = logisticsBean;
                 } else {

@@ -1,6 +1,6 @@
 package com.fensarel.lbsguard.mvp.presenter;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.app.lib.di.component.AppComponent;
 import com.app.lib.mvp.BasePresenter;
 import com.app.lib.mvp.Message;
@@ -33,7 +33,7 @@ public class MinePresenter extends BasePresenter<GlobalRepository> {
             @Override
             public void onSuccess(BaseBean bean) {
                 if (DataUtils.isValid(bean.getData())) {
-                    UpdateBean updateBean = a_2.a(bean.getData(), UpdateBean.class);
+                    UpdateBean updateBean = JSON.parseObject(bean.getData(), UpdateBean.class);
                     message.what = 1;
                     message.obj = updateBean;
                 } else {

@@ -2,7 +2,7 @@ package com.fensarel.lbsguard.mvp.presenter;
 
 import android.util.Log;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.app.lib.di.component.AppComponent;
 import com.app.lib.mvp.BasePresenter;
 import com.app.lib.mvp.Message;
@@ -49,7 +49,7 @@ public class OrderPresenter extends BasePresenter<OrderRepository> {
                 // neither a message nor a toast.
                 try {
 
-                    List<OrderBean> orderBeans = a_2.b(bean.getData(), OrderBean.class);
+                    List<OrderBean> orderBeans = JSON.parseArray(bean.getData(), OrderBean.class);
                     message.getView().hideLoading();
                     message.what = 0;
                     message.obj = orderBeans;

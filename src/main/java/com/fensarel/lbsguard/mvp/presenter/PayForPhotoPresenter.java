@@ -2,7 +2,7 @@ package com.fensarel.lbsguard.mvp.presenter;
 
 import android.text.TextUtils;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.app.lib.di.component.AppComponent;
 import com.app.lib.mvp.BasePresenter;
 import com.app.lib.mvp.Message;
@@ -33,7 +33,7 @@ public class PayForPhotoPresenter extends BasePresenter<PayForPhotoRepository> {
             @Override
             public void onSuccess(BaseBean bean) {
                 if (bean != null && !TextUtils.isEmpty(bean.getData())) {
-                    PaymentBean paymentBean = a_2.a(bean.getData(), PaymentBean.class);
+                    PaymentBean paymentBean = JSON.parseObject(bean.getData(), PaymentBean.class);
                     message.what = 0;
                     message.obj = paymentBean;
                     message.getView().hideLoading();

@@ -1,6 +1,6 @@
 package com.fensarel.lbsguard.mvp.presenter;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.app.lib.di.component.AppComponent;
 import com.app.lib.mvp.BasePresenter;
 import com.app.lib.mvp.Message;
@@ -39,7 +39,7 @@ public class PhotoListPresenter extends BasePresenter<PhotoListRepository> {
                 // A success reply with invalid data sends no message, unlike a failed request,
                 // which sends what 3.
                 if (DataUtils.isValid(bean.getData())) {
-                    PhotoListBean photoList = a_2.a(bean.getData(), PhotoListBean.class);
+                    PhotoListBean photoList = JSON.parseObject(bean.getData(), PhotoListBean.class);
                     message.what = 1;
                     message.obj = photoList;
                     message.sendToTarget();
@@ -61,7 +61,7 @@ public class PhotoListPresenter extends BasePresenter<PhotoListRepository> {
     public void deletePhoto(Message message, int photoStorageId) {
         Map<String, Object> map = new HashMap<>();
         map.put("photoStorageId", photoStorageId);
-        HttpRequests.postWithTokenVersioned("https://backend.example/photo/removephoto", a_2.a(map), new ResponseCallback(new ResponseCallback.ApiListener() {
+        HttpRequests.postWithTokenVersioned("https://backend.example/photo/removephoto", JSON.toJSONString(map), new ResponseCallback(new ResponseCallback.ApiListener() {
             @Override
             public void onSuccess(BaseBean bean) {
                 // Any success callback counts as a delete, whatever the bean holds; a failure only

@@ -14,8 +14,8 @@ public class PhotoTutorialPresenter extends BasePresenter<GlobalRepository> {
     private RxErrorHandler errorHandler;
 
     public PhotoTutorialPresenter(AppComponent appComponent) {
-        super(appComponent.repositoryManager().obtainRepository(GlobalRepository.class));
-        errorHandler = appComponent.rxErrorHandler();
+        super(appComponent.getRepositoryManager().createRepository(GlobalRepository.class));
+        errorHandler = appComponent.getRxErrorHandler();
     }
 
     @Override

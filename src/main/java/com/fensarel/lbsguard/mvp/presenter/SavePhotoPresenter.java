@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.app.lib.di.component.AppComponent;
 import com.app.lib.mvp.BasePresenter;
 import com.app.lib.mvp.Message;
-import com.c.a.j.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.fensarel.lbsguard.app.net.ImageResponseCallback;
 import com.fensarel.lbsguard.app.net.HttpRequests;
 import com.fensarel.lbsguard.app.net.bean.BaseBean;
@@ -24,45 +24,45 @@ public class SavePhotoPresenter extends BasePresenter<SavePhotoRepository> {
     private RxErrorHandler errorHandler;
 
     public SavePhotoPresenter(AppComponent appComponent) {
-        super(appComponent.repositoryManager().obtainRepository(SavePhotoRepository.class));
-        errorHandler = appComponent.rxErrorHandler();
+        super(appComponent.getRepositoryManager().createRepository(SavePhotoRepository.class));
+        errorHandler = appComponent.getRxErrorHandler();
     }
 
     //上传图片参数
-    public b_2 buildUploadParams(File file, int pictureType, int makeGroup) {
-        b_2 params = new b_2();
-        params.a("file", file);
-        params.a("photoSizeId", pictureType, new boolean[0]);
+    public HttpParams buildUploadParams(File file, int pictureType, int makeGroup) {
+        HttpParams params = new HttpParams();
+        params.put("file", file);
+        params.put("photoSizeId", pictureType, new boolean[0]);
         // The suffix is always sent as .jpg, whatever the given file is named.
-        params.a("subfixFile", ".jpg", new boolean[0]);
-        params.a("advanced", makeGroup, new boolean[0]);
+        params.put("subfixFile", ".jpg", new boolean[0]);
+        params.put("advanced", makeGroup, new boolean[0]);
         return params;
     }
 
     //上传图片功能
     public void uploadPhoto(Message message, File file, int pictureType, int makeGroup) {
-        b_2 params = buildUploadParams(file, pictureType, makeGroup);
+        HttpParams params = buildUploadParams(file, pictureType, makeGroup);
         // Loading is shown before the request, so each outcome has to hide it again.
-        message.getTarget().showLoading();
+        message.getView().showLoading();
         HttpRequests.getWithToken("https://server.example/photo/uploadphoto",
                 params, new ImageResponseCallback(new ImageResponseCallback.ApiListener() {
                     @Override
-                    public void onError(int code, String msg) {
-                        message.getTarget().hideLoading();
+                    public void onFailure(int code, String msg) {
+                        message.getView().hideLoading();
                     }
 
                     @Override
                     public void onSuccess(BaseBean response) {
                         // With a null response or empty data, nothing is delivered to the target.
                         if (response != null && !TextUtils.isEmpty(response.getData())) {
-                            UploadImageBean uploadImageBean = com.a.a.a_2.a
+                            UploadImageBean uploadImageBean = com.alibaba.fastjson.JSON.parseObject
                                     (response.getData(), UploadImageBean.class);
                             message.what = 0;
                             message.obj = uploadImageBean;
                             // Loading is hidden before delivery, so the view is no longer busy
                             // when it handles the result.
-                            message.getTarget().hideLoading();
-                            message.handleMessageToTarget();
+                            message.getView().hideLoading();
+                            message.sendToTarget();
                         }
 
                     }

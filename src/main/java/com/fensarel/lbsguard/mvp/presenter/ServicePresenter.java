@@ -14,8 +14,8 @@ public class ServicePresenter extends BasePresenter<GlobalRepository> {
     private RxErrorHandler errorHandler;
 
     public ServicePresenter(AppComponent appComponent) {
-        super(appComponent.repositoryManager().obtainRepository(GlobalRepository.class));
-        this.errorHandler = appComponent.rxErrorHandler();
+        super(appComponent.getRepositoryManager().createRepository(GlobalRepository.class));
+        this.errorHandler = appComponent.getRxErrorHandler();
     }
 
     @Override

@@ -14,8 +14,8 @@ public class ShareToFriendPresenter extends BasePresenter<ShareToFriendRepositor
     private RxErrorHandler errorHandler;
 
     public ShareToFriendPresenter(AppComponent appComponent) {
-        super(appComponent.repositoryManager().obtainRepository(ShareToFriendRepository.class));
-        errorHandler = appComponent.rxErrorHandler();
+        super(appComponent.getRepositoryManager().createRepository(ShareToFriendRepository.class));
+        errorHandler = appComponent.getRxErrorHandler();
     }
 
     @Override

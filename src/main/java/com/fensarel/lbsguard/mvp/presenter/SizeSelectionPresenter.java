@@ -22,8 +22,8 @@ public class SizeSelectionPresenter extends BasePresenter<GlobalRepository> {
     private RxErrorHandler errorHandler;
 
     public SizeSelectionPresenter(AppComponent appComponent) {
-        super(appComponent.repositoryManager().obtainRepository(GlobalRepository.class));
-        errorHandler = appComponent.rxErrorHandler();
+        super(appComponent.getRepositoryManager().createRepository(GlobalRepository.class));
+        errorHandler = appComponent.getRxErrorHandler();
     }
 
     //获取尺寸列表
@@ -32,10 +32,10 @@ public class SizeSelectionPresenter extends BasePresenter<GlobalRepository> {
         HttpRequests.postWithToken("https://server.example/photo/getMorePhotoSizeList",
                 "", new ResponseCallback(new ResponseCallback.ApiListener() {
                     @Override
-                    public void onError(int code, String msg) {
+                    public void onFailure(int code, String msg) {
                         // Falls back to the repository's generic error text when the server gives
                         // no message.
-                        message.getTarget().showMessage(TextUtils.isEmpty(msg) ? model.getErrorMessage() : msg);
+                        message.getView().showMessage(TextUtils.isEmpty(msg) ? model.getErrorMessage() : msg);
                     }
 
                     @Override
@@ -43,13 +43,13 @@ public class SizeSelectionPresenter extends BasePresenter<GlobalRepository> {
 
                         // Empty data delivers nothing and shows no message, so the target keeps
                         // whatever it already shows.
-                        if (DataUtils.isNotEmpty(response.getData())) {
-                            List<ChooseSizeBean> chooseSizeBeans = com.a.a.a_2
-                                    .b(response.getData(), ChooseSizeBean.class);
+                        if (DataUtils.isValid(response.getData())) {
+                            List<ChooseSizeBean> chooseSizeBeans = com.alibaba.fastjson.JSON
+                                    .parseArray(response.getData(), ChooseSizeBean.class);
                             // what 0 tells the target that obj holds a List of ChooseSizeBean.
                             message.what = 0;
                             message.obj = chooseSizeBeans;
-                            message.handleMessageToTarget();
+                            message.sendToTarget();
                         }
 
                     }

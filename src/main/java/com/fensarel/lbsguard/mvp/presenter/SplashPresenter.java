@@ -3,7 +3,7 @@ package com.fensarel.lbsguard.mvp.presenter;
 import android.os.Build;
 import android.text.TextUtils;
 
-import b.a.l;
+import io.reactivex.Observable;
 
 import com.app.lib.di.component.AppComponent;
 import com.app.lib.utils.SpUtils;
@@ -23,7 +23,7 @@ import com.fensarel.lbsguard.app.utils.CarrierUtils;
 import com.fensarel.lbsguard.app.utils.DeviceInfo;
 import com.fensarel.lbsguard.mvp.model.GlobalRepository;
 import com.umeng.commonsdk.UMConfigure;
-import com.umeng.umzid.R;
+import com.best.beautifulphotos.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,20 +40,20 @@ public class SplashPresenter extends BasePresenter<GlobalRepository> {
     private RxErrorHandler errorHandler;
 
     public SplashPresenter(AppComponent appComponent) {
-        super(appComponent.repositoryManager().obtainRepository(GlobalRepository.class));
-        this.errorHandler = appComponent.rxErrorHandler();
+        super(appComponent.getRepositoryManager().createRepository(GlobalRepository.class));
+        this.errorHandler = appComponent.getRxErrorHandler();
     }
 
     // 延迟 2 秒后通知页面跳转
     private void scheduleNavigation(Message message) {
         // The 2-second wait starts only after user info is saved, so navigation never fires before
         // the whole chain succeeds.
-        l.timer(2, TimeUnit.SECONDS)
+        Observable.timer(2, TimeUnit.SECONDS)
                 .subscribe(new ErrorHandleSubscriber<Long>(errorHandler) {
                     @Override
                     public void onNext(Long aLong) {
                         message.what = 0;
-                        message.handleMessageToTargetUnrecycle();
+                        message.sendToTarget();
                     }
                 });
     }
@@ -66,23 +66,23 @@ public class SplashPresenter extends BasePresenter<GlobalRepository> {
             HttpRequests.postEncrypted("https://server.example/config/getconfiginfo", "", new ResponseCallback(
                     new ResponseCallback.ApiListener() {
                         @Override
-                        public void onError(int code, String msg) {
+                        public void onFailure(int code, String msg) {
                             message.what = 3;
-                            message.handleMessageToTargetUnrecycle();
+                            message.sendToTarget();
                         }
 
                         @Override
                         public void onSuccess(BaseBean response) {
-                            ConfigBean configBean = com.a.a.a_2.a(response.getData(), ConfigBean.class);
+                            ConfigBean configBean = com.alibaba.fastjson.JSON.parseObject(response.getData(), ConfigBean.class);
                             // Config is stored before user info is fetched, so it stays saved even
                             // if the user call fails.
-                            SpUtils.put(LbsApp.getAppContext(), "sp_key_config", configBean);
+                            SpUtils.put(LbsApp.getContext(), "sp_key_config", configBean);
                             fetchUserInfo(message);
                         }
                     }));
         } catch (Throwable throwable) {
             message.what = 3;
-            message.handleMessageToTargetUnrecycle();
+            message.sendToTarget();
         }
     }
 
@@ -94,7 +94,7 @@ public class SplashPresenter extends BasePresenter<GlobalRepository> {
         ChannelHelper.init();
         // The install report's outcome is ignored, and login does not wait on it.
         reportInstallInfo();
-        UMConfigure.init(LbsApp.getAppContext(), null, ChannelHelper.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(LbsApp.getContext(), null, ChannelHelper.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
         login(message);
     }
 
@@ -106,20 +106,20 @@ public class SplashPresenter extends BasePresenter<GlobalRepository> {
         HttpRequests.postWithTokenVersioned("https://server.example/user/login", "", new ResponseCallback(
                 new ResponseCallback.ApiListener() {
                     @Override
-                    public void onError(int code, String msg) {
+                    public void onFailure(int code, String msg) {
                         message.what = 3;
-                        message.handleMessageToTarget();
+                        message.sendToTarget();
                     }
 
                     @Override
                     public void onSuccess(BaseBean response) {
                         // Empty data counts as a failed login and ends the chain with what 3.
                         if (!TextUtils.isEmpty(response.getData())) {
-                            TokenManager.saveToken(com.a.a.a_2.a(response.getData(), TokenBean.class));
+                            TokenManager.saveToken(com.alibaba.fastjson.JSON.parseObject(response.getData(), TokenBean.class));
                             fetchConfig(message);
                         } else {
                             message.what = 3;
-                            message.handleMessageToTarget();
+                            message.sendToTarget();
                         }
                     }
                 }));
@@ -130,22 +130,22 @@ public class SplashPresenter extends BasePresenter<GlobalRepository> {
         HttpRequests.postWithToken("https://server.example/user/getuserinfo", "", new ResponseCallback(
                 new ResponseCallback.ApiListener() {
                     @Override
-                    public void onError(int code, String msg) {
+                    public void onFailure(int code, String msg) {
                         message.what = 3;
-                        message.handleMessageToTarget();
+                        message.sendToTarget();
                     }
 
                     @Override
                     public void onSuccess(BaseBean response) {
-                        if (DataUtils.isNotEmpty(response.getData())) {
-                            UserBean userBean = com.a.a.a_2.a(response.getData(), UserBean.class);
+                        if (DataUtils.isValid(response.getData())) {
+                            UserBean userBean = com.alibaba.fastjson.JSON.parseObject(response.getData(), UserBean.class);
                             // The user ID is saved before the delayed navigation, so the next
                             // screen can read it.
                             model.saveUserId(userBean.getUserId());
                             scheduleNavigation(message);
                         } else {
                             message.what = 3;
-                            message.handleMessageToTarget();
+                            message.sendToTarget();
                         }
                     }
                 }));
@@ -180,16 +180,16 @@ public class SplashPresenter extends BasePresenter<GlobalRepository> {
         params.put("channel", DeviceInfo.getInstance().ChannelName);
         params.put("app_version", DeviceInfo.getInstance().AppVersionName);
         params.put("app_package", DeviceInfo.getInstance().AppPackageName);
-        params.put("app_name", LbsApp.getInstance().getString(R.string.app_name));
+        params.put("app_name", LbsApp.getContext().getString(R.string.app_name));
         params.put("product_id", "1");
         params.put("ua", DeviceInfo.getInstance().UserAgent);
         // Sent as APN type and carrier name joined by an underscore.
         params.put("network", DeviceInfo.getInstance().APNType + "_" + CarrierUtils.getCarrierName());
         HttpRequests.postWithTokenVersioned("https://server.example/config/addInstallInfo",
-                com.a.a.a_2.a(params),
+                com.alibaba.fastjson.JSON.toJSONString(params),
                 new ResponseCallback(new ResponseCallback.ApiListener() {
                     @Override
-                    public void onError(int code, String msg) {
+                    public void onFailure(int code, String msg) {
                     }
 
                     @Override

@@ -17,8 +17,8 @@ public class UserDeletePresenter extends BasePresenter<GlobalRepository> {
     private RxErrorHandler errorHandler;
 
     public UserDeletePresenter(AppComponent appComponent) {
-        super(appComponent.repositoryManager().obtainRepository(GlobalRepository.class));
-        errorHandler = appComponent.rxErrorHandler();
+        super(appComponent.getRepositoryManager().createRepository(GlobalRepository.class));
+        errorHandler = appComponent.getRxErrorHandler();
     }
 
     /**
@@ -26,23 +26,23 @@ public class UserDeletePresenter extends BasePresenter<GlobalRepository> {
      * target sees.
      */
     public void destroyAccount(Message message, int status) {
-        message.getTarget().showLoading();
+        message.getView().showLoading();
         HttpRequests.postWithToken("https://server.example/user/destoryaccount", "",
                 new ResponseCallback(new ResponseCallback.ApiListener() {
                     @Override
-                    public void onError(int code, String msg) {
-                        message.getTarget().hideLoading();
+                    public void onFailure(int code, String msg) {
+                        message.getView().hideLoading();
                         // Falls back to the repository's generic error text when the server sends
                         // no message.
-                        message.getTarget().showMessage(TextUtils.isEmpty(msg) ? model.getErrorMessage() : msg);
+                        message.getView().showMessage(TextUtils.isEmpty(msg) ? model.getErrorMessage() : msg);
                     }
 
                     @Override
                     public void onSuccess(BaseBean response) {
                         message.what = status;
-                        message.getTarget().hideLoading();
-                        message.handleMessageToTargetUnrecycle();
-                        message.getTarget().hideLoading();
+                        message.getView().hideLoading();
+                        message.sendToTarget();
+                        message.getView().hideLoading();
                     }
                 }));
     }

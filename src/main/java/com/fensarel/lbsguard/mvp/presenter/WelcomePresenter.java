@@ -5,7 +5,7 @@ import android.Manifest;
 import com.app.lib.di.component.AppComponent;
 import com.app.lib.utils.PermissionUtil;
 import com.app.lib.mvp.BasePresenter;
-import com.e.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.fensarel.lbsguard.mvp.model.GlobalRepository;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class WelcomePresenter extends BasePresenter<GlobalRepository> {
 
     private RxErrorHandler errorHandler;
-    private b_2 rxPermissions;
+    private RxPermissions rxPermissions;
     /**
      * Everything is requested in one call. ACCESS_BACKGROUND_LOCATION is defined only from API 29.
      */
@@ -27,9 +27,9 @@ public class WelcomePresenter extends BasePresenter<GlobalRepository> {
     /**
      * rxPermissions comes from the caller and is reused for every request.
      */
-    public WelcomePresenter(AppComponent appComponent, b_2 rxPermissions) {
-        super(appComponent.repositoryManager().obtainRepository(GlobalRepository.class));
-        errorHandler = appComponent.rxErrorHandler();
+    public WelcomePresenter(AppComponent appComponent, RxPermissions rxPermissions) {
+        super(appComponent.getRepositoryManager().createRepository(GlobalRepository.class));
+        errorHandler = appComponent.getRxErrorHandler();
         this.rxPermissions = rxPermissions;
     }
 

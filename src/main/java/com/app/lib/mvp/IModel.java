@@ -1,0 +1,6 @@
+package com.app.lib.mvp;
+
+public interface IModel {
+
+    void onDestroy();
+}

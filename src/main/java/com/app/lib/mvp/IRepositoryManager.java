@@ -1,0 +1,10 @@
+package com.app.lib.mvp;
+
+import android.content.Context;
+
+public interface IRepositoryManager {
+
+    Context getContext();
+
+    <T extends IModel> T createRepository(Class<T> repository);
+}

@@ -1,0 +1,14 @@
+// Stand-in for OkGo's AbsCallback: Callback with empty onError/onFinish.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Response;
+
+public abstract class AbsCallback<T> implements Callback<T> {
+    @Override
+    public void onError(Response<T> response) {
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}

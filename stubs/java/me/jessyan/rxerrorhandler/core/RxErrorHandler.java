@@ -1,0 +1,42 @@
+// Stand-in for RxErrorHandler (me.jessyan:rxerrorhandler 2.1.1): holds the listener that Rx errors go to.
+package me.jessyan.rxerrorhandler.core;
+
+import android.content.Context;
+
+import me.jessyan.rxerrorhandler.handler.ErrorHandlerFactory;
+import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
+
+public final class RxErrorHandler {
+    private final ErrorHandlerFactory handlerFactory;
+
+    private RxErrorHandler(ErrorHandlerFactory handlerFactory) {
+        this.handlerFactory = handlerFactory;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public ErrorHandlerFactory getHandlerFactory() {
+        return handlerFactory;
+    }
+
+    public static final class Builder {
+        private Context context;
+        private ResponseErrorListener listener = ResponseErrorListener.EMPTY;
+
+        public Builder with(Context context) {
+            this.context = context;
+            return this;
+        }
+
+        public Builder responseErrorListener(ResponseErrorListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public RxErrorHandler build() {
+            return new RxErrorHandler(new ErrorHandlerFactory(context, listener));
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for RxErrorHandler's ResponseErrorListener.
+package me.jessyan.rxerrorhandler.handler.listener;
+
+import android.content.Context;
+
+public interface ResponseErrorListener {
+    ResponseErrorListener EMPTY = (context, t) -> {
+    };
+
+    void handleResponseError(Context context, Throwable t);
+}
