@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.app.lib.util.SpUtils;
+import com.app.lib.utils.SpUtils;
 import com.best.beautifulphotos.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,7 +34,7 @@ public class FriendListAdapter extends BaseQuickAdapter {
    */
   private void onSwipeItemAction(BaseViewHolder viewHolder, UserEntity data, View view) {
     SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) viewHolder.itemView;
-    swipeMenuLayout.c();
+    swipeMenuLayout.quickClose();
     listener.onRemoveFriend(data);
   }
 
@@ -47,11 +47,11 @@ public class FriendListAdapter extends BaseQuickAdapter {
   }
 
   private void onViewLocationClick(UserEntity item, View view) {
-    listener.onNotifyFriend(item);
+    listener.onViewLocation(item);
   }
 
   private void onNotifyClick(UserEntity item, View view) {
-    listener.onViewLocation(item);
+    listener.onNotifyFriend(item);
   }
 
   /**
