@@ -394,7 +394,7 @@ public final class StubServer {
                 JSONArray list = new JSONArray();
                 for (JSONObject o : orders.values()) {
                     boolean paid = o.getIntValue("orderStatus") != 0;
-                    if (o.getString("ownerUserId").equals(uid) && (path.endsWith("all") || paid == path.endsWith("paidorder")))
+                    if (o.getString("ownerUserId").equals(uid) && (path.endsWith("allorder") || paid == path.endsWith("paidorder")))
                         list.add(0, o);
                 }
                 return list.toJSONString();
@@ -413,7 +413,7 @@ public final class StubServer {
                 String no = r.biz.getString("userOrderId");
                 for (JSONObject o : orders.values())
                     if (o.getString("userOrderId").equals(no) && o.getString("ownerUserId").equals(uid)) return logistics.get(no);
-                throw new Refused(2, "订单不存在");
+                return null;
             }
         }
         throw new Refused(404, "未知接口 " + path);

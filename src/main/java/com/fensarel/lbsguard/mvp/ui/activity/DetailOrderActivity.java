@@ -29,10 +29,10 @@ import com.app.lib.utils.PackageUtils;
 import com.app.lib.mvp.IView;
 import com.app.lib.widget.LoadingDialog;
 import com.best.beautifulphotos.R;
-import com.json.core.JsonUtils;
-import com.rx.binding.view.ViewClicks;
+import com.alibaba.fastjson.JSON;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.fensarel.lbsguard.app.net.DataUtils;
 import com.fensarel.lbsguard.app.net.HttpRequests;
@@ -59,7 +59,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
 public class DetailOrderActivity extends BaseActivity<DetailOrderPresenter> implements IView {
 
     private int orderItemId;
-    @BindView(per.goweii.anylayer.R.id.action_bar)
+    @BindView(R.id.action_bar)
     ActionBarCommon action_bar;
     @BindView(R.id.order_top_view)
     ImageView order_top_view;
@@ -161,14 +161,14 @@ public class DetailOrderActivity extends BaseActivity<DetailOrderPresenter> impl
         mPresenter.loadOrderDetail(com.app.lib.mvp.Message.obtain(this), orderItemId);
         // throttleFirst keeps the first tap and drops further taps for one second, so a double tap
         // finishes only once.
-        ViewClicks.clicks(action_bar.getRightTextView())
+        RxView.clicks(action_bar.getRightTextView())
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onCopyFinish);
     }
 
     @Override
-    public void handleResult(com.app.lib.mvp.Message message) {
-        LogUtils.print(message);
+    public void handleMessage(com.app.lib.mvp.Message message) {
+        LogUtils.log(message);
         // Case 0 carries the order detail. Case 1 carries something Glide can load for the
         // download.
         switch (message.what) {
@@ -180,11 +180,11 @@ public class DetailOrderActivity extends BaseActivity<DetailOrderPresenter> impl
                     // The thumbnail loads asynchronously. Both image views share the one decoded
                     // bitmap, so whichever layout is visible shows it.
                     Glide.with(this)
-                            .load(orderDetail.getThumbnailsUrl())
                             .asBitmap()
+                            .load(orderDetail.getThumbnailsUrl())
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     orderBitmap = resource;
                                     online_photo_show_view.setImageBitmap(orderBitmap);
                                     photo_show_view.setImageBitmap(orderBitmap);
@@ -193,10 +193,10 @@ public class DetailOrderActivity extends BaseActivity<DetailOrderPresenter> impl
                     order_id_text.setText("订单编号：" + orderDetail.getUserOrderId());
                     // Click handlers are bound only after a detail arrives. This is what keeps
                     // orderDetail non-null when createOrder reads it.
-                    ViewClicks.clicks(copy_text).throttleFirst(1L, TimeUnit.SECONDS).subscribe(v -> onCopyOrderIdClick(orderDetail, v));
-                    ViewClicks.clicks(recharge_submit).throttleFirst(1L, TimeUnit.SECONDS).subscribe(v -> onPayClick(v));
-                    ViewClicks.clicks(download_photo).throttleFirst(1L, TimeUnit.SECONDS).subscribe(v -> onDownloadClick(orderDetail, v));
-                    ViewClicks.clicks(watch_logistics).throttleFirst(1L, TimeUnit.SECONDS).subscribe(v -> onLogisticsClick(orderDetail, v));
+                    RxView.clicks(copy_text).throttleFirst(1L, TimeUnit.SECONDS).subscribe(v -> onCopyOrderIdClick(orderDetail, v));
+                    RxView.clicks(recharge_submit).throttleFirst(1L, TimeUnit.SECONDS).subscribe(v -> onPayClick(v));
+                    RxView.clicks(download_photo).throttleFirst(1L, TimeUnit.SECONDS).subscribe(v -> onDownloadClick(orderDetail, v));
+                    RxView.clicks(watch_logistics).throttleFirst(1L, TimeUnit.SECONDS).subscribe(v -> onLogisticsClick(orderDetail, v));
                     // createTime is in milliseconds and is divided down to seconds, truncating.
                     // For example, 1500 ms becomes 1 s.
                     order_time_text.setText("下单时间：" + DateFormatter.formatTimestamp(orderDetail.getCreateTime() / 1000L, "yyyy-MM-dd HH:mm"));
@@ -208,11 +208,11 @@ public class DetailOrderActivity extends BaseActivity<DetailOrderPresenter> impl
             case 1:
                 // The decoded bitmap is handed straight to saveBitmapToGallery on the callback.
                 Glide.with(this)
-                        .load(message.obj)
                         .asBitmap()
+                        .load(message.obj)
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 saveBitmapToGallery(resource);
                             }
                         });
@@ -406,14 +406,14 @@ public class DetailOrderActivity extends BaseActivity<DetailOrderPresenter> impl
         params.put("orderItemId", orderDetail.getOrderItemId());
         // Both callbacks hide the loading dialog, so it never stays up after a reply.
         showLoading();
-        HttpRequests.postJson("https://api.example/order/createorder", JsonUtils.toJson(params),
+        HttpRequests.postWithTokenVersioned("https://api.example/order/createorder", JSON.toJSONString(params),
                 new ResponseCallback(new ResponseCallback.ApiListener() {
                     @Override
                     public void onSuccess(BaseBean response) {
                         hideLoading();
                         // If data is empty, the loading dialog closes and nothing else happens.
-                        if (DataUtils.isNotEmpty(response.getData())) {
-                            AliPayBean aliPayBean = JsonUtils.fromJson(response.getData(), AliPayBean.class);
+                        if (DataUtils.isValid(response.getData())) {
+                            AliPayBean aliPayBean = JSON.parseObject(response.getData(), AliPayBean.class);
                             // Kept in a field because the payment thread reads it.
                             aliPayOrderString = aliPayBean.getOrderString();
                             startAlipay();
@@ -504,8 +504,8 @@ public class DetailOrderActivity extends BaseActivity<DetailOrderPresenter> impl
 
     @Override
     public void showLoading() {
-        // The first call only creates the dialog through create. Later calls reuse it and call
-        // show.
+        // The first call creates and shows the dialog through create. Later calls reuse it and
+        // call show.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.create(this, false);
         } else {
@@ -522,13 +522,13 @@ public class DetailOrderActivity extends BaseActivity<DetailOrderPresenter> impl
     }
 
     @Override
-    public void showError(String message) {
-        LogUtils.print(message);
+    public void showMessage(String message) {
+        LogUtils.log(message);
         ComponentUtils.showText(message);
     }
 
     @Override
-    public DetailOrderPresenter newPresenter() {
+    public DetailOrderPresenter createPresenter() {
         return new DetailOrderPresenter(ComponentUtils.obtainAppComponent(this));
     }
 }

@@ -52,9 +52,7 @@ public class DetailOrderActivity_ViewBinding implements Unbinder {
         target.watch_logistics = Utils.findRequiredViewAsType(source, R.id.watch_logistics, "field 'watch_logistics'", TextView.class);
         target.paper_order_state = Utils.findRequiredViewAsType(source, R.id.paper_order_state, "field 'paper_order_state'", TextView.class);
         target.online_order_state = Utils.findRequiredViewAsType(source, R.id.online_order_state, "field 'online_order_state'", TextView.class);
-        // The action bar id comes from another library's R class, so the layout must use that
-        // exact id.
-        target.action_bar = Utils.findRequiredViewAsType(source, per.goweii.anylayer.R.id.action_bar, "field 'action_bar'", ActionBarCommon.class);
+        target.action_bar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'action_bar'", ActionBarCommon.class);
         target.container_unpay_icon = Utils.findRequiredViewAsType(source, R.id.container_unpay_icon, "field 'container_unpay_icon'", LinearLayout.class);
         target.paper_remark = Utils.findRequiredViewAsType(source, R.id.paper_remark, "field 'paper_remark'", TextView.class);
         target.online_remark = Utils.findRequiredViewAsType(source, R.id.online_remark, "field 'online_remark'", TextView.class);

@@ -130,7 +130,7 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter> implemen
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         // Read before queryLogistics, so the request uses the same id that is shown on screen.
         orderId = getIntent().getStringExtra("getUserOrderId");
@@ -138,7 +138,7 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter> implemen
         order_number.setText(orderId);
 
         //获取物流信息列表
-        presenter.queryLogistics(orderId, Message.obtain(this));
+        mPresenter.queryLogistics(orderId, Message.obtain(this));
 
         initClickListeners();
 
@@ -147,16 +147,16 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter> implemen
     private void initClickListeners(){
 
         //复制订单号
-        com.b.a.b.a_2.a(cope_order_number)
-                .a(2L, TimeUnit.SECONDS)
-                .a(click -> {
+        com.jakewharton.rxbinding3.view.RxView.clicks(cope_order_number)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     copyOrderNumber(click);
                 });
 
         //联系客服
-        com.b.a.b.a_2.a(concat_the_seller)
-                .a(2L, TimeUnit.SECONDS)
-                .a(click -> {
+        com.jakewharton.rxbinding3.view.RxView.clicks(concat_the_seller)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     openService(click);
                 });
     }
@@ -164,12 +164,12 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter> implemen
     /**
      * Copies whatever the TextView shows, which is the order id from the intent.
      */
-    private void copyOrderNumber(c.b_2 click){
+    private void copyOrderNumber(kotlin.Unit click){
         TextView textView = order_number;
         copyToClipboard(textView.getText().toString());
     }
 
-    private void openService(c.b_2 click){
+    private void openService(kotlin.Unit click){
         ServiceActivity.start(this);
     }
 

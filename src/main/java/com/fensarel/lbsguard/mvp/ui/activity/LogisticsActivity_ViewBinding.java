@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.best.beautifulphotos.R;
 
@@ -16,19 +16,19 @@ public class LogisticsActivity_ViewBinding implements Unbinder {
   public LogisticsActivity_ViewBinding(LogisticsActivity target, View source) {
     this.target = target;
 
-    target.logistics_recycler = b_2.a(source, R.id.logistics_recycler, "field 'logistics_recycler'", RecyclerView.class);
-    target.cope_order_number = b_2.a(source, R.id.cope_order_number, "field 'cope_order_number'", Button.class);
-    target.order_number = b_2.a(source, R.id.order_number, "field 'order_number'", TextView.class);
+    target.logistics_recycler = Utils.findRequiredViewAsType(source, R.id.logistics_recycler, "field 'logistics_recycler'", RecyclerView.class);
+    target.cope_order_number = Utils.findRequiredViewAsType(source, R.id.cope_order_number, "field 'cope_order_number'", Button.class);
+    target.order_number = Utils.findRequiredViewAsType(source, R.id.order_number, "field 'order_number'", TextView.class);
     // Fields bound without a class argument are declared as plain View in the activity, so the
     // layout may use any view type for them.
-    target.concat_the_seller = b_2.a(source, R.id.concat_the_seller, "field 'concat_the_seller'");
-    target.logistics_company = b_2.a(source, R.id.logistics_company, "field 'logistics_company'", TextView.class);
-    target.the_delivery_time = b_2.a(source, R.id.the_delivery_time, "field 'the_delivery_time'", TextView.class);
-    target.logistics_number = b_2.a(source, R.id.logistics_number, "field 'logistics_number'", TextView.class);
-    target.loglistic_top_container = b_2.a(source, R.id.loglistic_top_container, "field 'loglistic_top_container'");
-    target.loglistic_center_container = b_2.a(source, R.id.loglistic_center_container, "field 'loglistic_center_container'");
-    target.loglistic_no_container = b_2.a(source, R.id.loglistic_no_container, "field 'loglistic_no_container'");
-    target.logistics_number_contain = b_2.a(source, R.id.logistics_number_contain, "field 'logistics_number_contain'");
+    target.concat_the_seller = Utils.findRequiredView(source, R.id.concat_the_seller, "field 'concat_the_seller'");
+    target.logistics_company = Utils.findRequiredViewAsType(source, R.id.logistics_company, "field 'logistics_company'", TextView.class);
+    target.the_delivery_time = Utils.findRequiredViewAsType(source, R.id.the_delivery_time, "field 'the_delivery_time'", TextView.class);
+    target.logistics_number = Utils.findRequiredViewAsType(source, R.id.logistics_number, "field 'logistics_number'", TextView.class);
+    target.loglistic_top_container = Utils.findRequiredView(source, R.id.loglistic_top_container, "field 'loglistic_top_container'");
+    target.loglistic_center_container = Utils.findRequiredView(source, R.id.loglistic_center_container, "field 'loglistic_center_container'");
+    target.loglistic_no_container = Utils.findRequiredView(source, R.id.loglistic_no_container, "field 'loglistic_no_container'");
+    target.logistics_number_contain = Utils.findRequiredView(source, R.id.logistics_number_contain, "field 'logistics_number_contain'");
   }
 
   @Override

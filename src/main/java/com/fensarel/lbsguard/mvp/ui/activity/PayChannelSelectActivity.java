@@ -56,7 +56,7 @@ public class PayChannelSelectActivity extends AppCompatActivity {
 
     private boolean isFirst;
 
-    private com.f.b.a.f.a_2 wxApi;
+    private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 
     private ImageView alipayCheckView;
 
@@ -74,21 +74,21 @@ public class PayChannelSelectActivity extends AppCompatActivity {
     }
 
     private void startWechatPay(String s2) {
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
         try {
             SharedPreferences def = PreferenceManager.getDefaultSharedPreferences(this);
             def.edit().putBoolean("is_first_open", isFirst).apply();
             JSONObject json = new JSONObject(s2);
             // WeChat pay request built from the server's order data
-            com.f.b.a.e.a_2 req = new com.f.b.a.e.a_2();
-            req.c = "YOUR_WECHAT_APP_ID";
-            req.d = json.getString("partnerid");
-            req.e = json.getString("prepayid");
-            req.f = json.getString("noncestr");
-            req.g = json.getString("timestamp");
-            req.h = json.getString("package");
-            req.i = json.getString("sign");
-            wxApi.a(req);
+            com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+            req.appId = "YOUR_WECHAT_APP_ID";
+            req.partnerId = json.getString("partnerid");
+            req.prepayId = json.getString("prepayid");
+            req.nonceStr = json.getString("noncestr");
+            req.timeStamp = json.getString("timestamp");
+            req.packageValue = json.getString("package");
+            req.sign = json.getString("sign");
+            wxApi.sendReq(req);
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
@@ -177,7 +177,7 @@ public class PayChannelSelectActivity extends AppCompatActivity {
     };
 
     private void createPaymentOrder() {
-        ConfigBean config = (ConfigBean) SpUtils.get(LbsApp.getInstance(), "sp_key_config");
+        ConfigBean config = (ConfigBean) SpUtils.getObject(LbsApp.getContext(), "sp_key_config");
         Map<String, Object> placeholders = new HashMap<>();
         placeholders.put("id", rechargeBean.getId());
         placeholders.put("ty", payType);
@@ -186,10 +186,10 @@ public class PayChannelSelectActivity extends AppCompatActivity {
 
         loadingView.setVisibility(View.VISIBLE);
         payView.setVisibility(View.GONE);
-        HttpRequests.postWithToken("https://api.example/order/createorder", com.a.a.a_2.a(placeholders), new ResponseCallback
+        HttpRequests.postWithToken("https://api.example/order/createorder", com.alibaba.fastjson.JSON.toJSONString(placeholders), new ResponseCallback
                 (new ResponseCallback.ApiListener() {
                     @Override
-                    public void onError(int code, String message) {
+                    public void onFailure(int code, String message) {
                         loadingView.setVisibility(View.GONE);
                         payView.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(message)) {
@@ -205,7 +205,7 @@ public class PayChannelSelectActivity extends AppCompatActivity {
                         payView.setVisibility(View.VISIBLE);
                         if (DataUtils.isValid(data.getData())) {
                             if (payType == 1) {
-                                AliPayBean aliPayBean = com.a.a.a_2.a(data.getData(),
+                                AliPayBean aliPayBean = com.alibaba.fastjson.JSON.parseObject(data.getData(),
                                         AliPayBean.class);
                                 orderString = aliPayBean.getOrderString();
                                 startAliPay();
@@ -226,11 +226,11 @@ public class PayChannelSelectActivity extends AppCompatActivity {
         titleText = (TextView) findViewById(R.id.qx);
         rechargeInfoText = (TextView) findViewById(R.id.lc);
         setSupportActionBar(toolbar);
-        wxApi = com.f.b.a.f.d_2.a(this, "YOUR_WECHAT_APP_ID");
+        wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(" ");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setTitle(" ");
         }
         titleText.setText(getString(R.string.gd));
         toolbar.setNavigationOnClickListener(view -> onBackClick(view));

@@ -134,11 +134,11 @@ public class PayForPhotoActivity extends BaseActivity implements IView {
         context.startActivityForResult(intent,1001);
     }
 
-    private void onRechargeClick(c.b_2 event) {
+    private void onRechargeClick(kotlin.Unit event) {
         submit();
     }
 
-    private void onAddressClick(c.b_2 event) {
+    private void onAddressClick(kotlin.Unit event) {
         showAddressPicker();
     }
 
@@ -170,39 +170,39 @@ public class PayForPhotoActivity extends BaseActivity implements IView {
 
     // clicks are throttled to one per second
     private void bindClicks() {
-        com.b.a.b.a_2.a(select_address).a(1L, TimeUnit.SECONDS).a(event -> {
+        com.jakewharton.rxbinding3.view.RxView.clicks(select_address).throttleFirst(1L, TimeUnit.SECONDS).subscribe(event -> {
             onAddressClick(event);
         });
 
-        com.b.a.b.a_2.a(recharge_submit).a(1L, TimeUnit.SECONDS).a(event -> {
+        com.jakewharton.rxbinding3.view.RxView.clicks(recharge_submit).throttleFirst(1L, TimeUnit.SECONDS).subscribe(event -> {
             onRechargeClick(event);
         });
     }
 
     private void showAddressPicker() {
-        final com.smarttop.library.widget.b_2 picker = new com.smarttop.library.widget.b_2(this);
-        picker.a(new com.smarttop.library.widget.c_2() {
+        final com.smarttop.library.widget.BottomDialog picker = new com.smarttop.library.widget.BottomDialog(this);
+        picker.setOnAddressSelectedListener(new com.smarttop.library.widget.OnAddressSelectedListener() {
             @Override
-            public void a(com.smarttop.library.a.c_2 province, com.smarttop.library.a.a_2 city, com.smarttop.library.a.b_2 county, com.smarttop.library.a.d_2 street) {
-                String address = (province == null ? "" : province.b) + (city == null ? "" : city.b) +
-                        (county == null ? "" : county.b) + (street == null ? "" : street.b);
+            public void onAddressSelected(com.smarttop.library.bean.Province province, com.smarttop.library.bean.City city, com.smarttop.library.bean.County county, com.smarttop.library.bean.Street street) {
+                String address = (province == null ? "" : province.name) + (city == null ? "" : city.name) +
+                        (county == null ? "" : county.name) + (street == null ? "" : street.name);
                 select_address.setText(address);
                 if (picker != null) {
                     picker.dismiss();
                 }
             }
         });
-        picker.a(new com.smarttop.library.widget.a_2.d_2() {
+        picker.setDialogDismisListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
-            public void a() {
+            public void dialogclose() {
                 if (picker != null) {
                     picker.dismiss();
                 }
             }
         });
-        picker.a(new com.smarttop.library.widget.a_2.k() {
+        picker.setSelectorAreaPositionListener(new com.smarttop.library.widget.AddressSelector.onSelectorAreaPositionListener() {
             @Override
-            public void a(int i, int i1, int i2, int i3) {
+            public void selectorAreaPosition(int i, int i1, int i2, int i3) {
 
             }
         });
@@ -235,10 +235,10 @@ public class PayForPhotoActivity extends BaseActivity implements IView {
     }
 
     @Override
-    public void showPayment(com.app.lib.mvp.Message msg) {
+    public void handleMessage(com.app.lib.mvp.Message msg) {
         LogUtils.log(msg);
         if (msg.what == 0) {
-            PaymentBean paymentBean = (PaymentBean) msg.data;
+            PaymentBean paymentBean = (PaymentBean) msg.obj;
 
             List<RechargeItemBean> rechargeItemBeans = paymentBean.getRechargeItemVos();
             if (rechargeItemBeans != null) {
@@ -268,7 +268,7 @@ public class PayForPhotoActivity extends BaseActivity implements IView {
     @Override
     public void showMessage(String message) {
         LogUtils.log(message);
-        ComponentUtils.showMessage(message);
+        ComponentUtils.showText(message);
     }
 
     private void submit() {
@@ -327,10 +327,10 @@ public class PayForPhotoActivity extends BaseActivity implements IView {
 
         showLoading();
 
-        HttpRequests.postWithTokenVersioned("https://api.example/order/createorder", com.a.a.a_2.a(placeholders),
+        HttpRequests.postWithTokenVersioned("https://api.example/order/createorder", com.alibaba.fastjson.JSON.toJSONString(placeholders),
                 new ResponseCallback(new ResponseCallback.ApiListener() {
                     @Override
-                    public void onError(int code, String message) {
+                    public void onFailure(int code, String message) {
                         hideLoading();
                         if (!TextUtils.isEmpty(message)) {
                             ToastUtils.showShortToast(message);
@@ -344,7 +344,7 @@ public class PayForPhotoActivity extends BaseActivity implements IView {
                     public void onSuccess(BaseBean data) {
                         hideLoading();
                         if (DataUtils.isValid(data.getData())) {
-                            AliPayBean aliPayBean = com.a.a.a_2.a(data.getData(),
+                            AliPayBean aliPayBean = com.alibaba.fastjson.JSON.parseObject(data.getData(),
                                     AliPayBean.class);
                             orderString = aliPayBean.getOrderString();
                             orderItemId = aliPayBean.getOrderItemId();
@@ -397,11 +397,6 @@ public class PayForPhotoActivity extends BaseActivity implements IView {
     };
 
     @Override
-    public IPresenter initPresenter() {
-        return createPresenter();
-    }
-
-    @Override
     public void initData(Bundle savedInstanceState) {
         photoUrl = getIntent().getStringExtra("PHOTO_URL");
         saveType = getIntent().getIntExtra("SAVE_PHOTO_TYPE", 0);
@@ -416,12 +411,12 @@ public class PayForPhotoActivity extends BaseActivity implements IView {
             showPaperView();
         }
 
-        ((PayForPhotoPresenter) presenter).loadPayment(com.app.lib.mvp.Message.obtain(this));
+        ((PayForPhotoPresenter) mPresenter).loadPayment(com.app.lib.mvp.Message.obtain(this));
         bindClicks();
     }
 
     public PayForPhotoPresenter createPresenter() {
-        return new PayForPhotoPresenter(ComponentUtils.obtainErrorHandler(this));
+        return new PayForPhotoPresenter(ComponentUtils.obtainAppComponent(this));
     }
 
     private LoadingDialog loadingDialog;
@@ -429,7 +424,7 @@ public class PayForPhotoActivity extends BaseActivity implements IView {
     @Override
     public void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.createDialog(this, false);
+            loadingDialog = LoadingDialog.create(this, false);
         } else {
             loadingDialog.show();
         }

@@ -26,27 +26,27 @@ public class PayForPhotoActivity_ViewBinding implements Unbinder {
   public PayForPhotoActivity_ViewBinding(PayForPhotoActivity target, View source) {
     this.target = target;
 
-    target.select_address = Utils.a(source, R.id.mw, "field 'select_address'", TextView.class);
-    target.save_paper_view = Utils.a(source, R.id.m7, "field 'save_paper_view'", LinearLayout.class);
-    target.save_online_view = Utils.a(source, R.id.m6, "field 'save_online_view'", LinearLayout.class);
-    target.online_photo_size_name = Utils.a(source, R.id.jl, "field 'online_photo_size_name'", TextView.class);
-    target.online_pixel_point_text = Utils.a(source, R.id.jm, "field 'online_pixel_point_text'", TextView.class);
-    target.online_photo_show_view = Utils.a(source, R.id.jk, "field 'online_photo_show_view'", ImageView.class);
-    target.photo_size_name = Utils.a(source, R.id.kn, "field 'photo_size_name'", TextView.class);
-    target.photo_type_name = Utils.a(source, R.id.kq, "field 'photo_type_name'", TextView.class);
-    target.pixel_point_text = Utils.a(source, R.id.ku, "field 'pixel_point_text'", TextView.class);
-    target.user_name = Utils.a(source, R.id.rg, "field 'user_name'", EditText.class);
-    target.user_phone = Utils.a(source, R.id.ri, "field 'user_phone'", EditText.class);
-    target.user_detail_address = Utils.a(source, R.id.rc, "field 'user_detail_address'", EditText.class);
-    target.recharge_submit = Utils.a(source, R.id.lg, "field 'recharge_submit'", TextView.class);
-    target.photo_show_view = Utils.a(source, R.id.km, "field 'photo_show_view'", ImageView.class);
-    target.online_photo_desc = Utils.a(source, R.id.ji, "field 'online_photo_desc'", TextView.class);
-    target.online_photo_second_desc = Utils.a(source, R.id.jj, "field 'online_photo_second_desc'", TextView.class);
-    target.first_cost_text = Utils.a(source, R.id.eu, "field 'first_cost_text'", TextView.class);
-    target.second_cost_text = Utils.a(source, R.id.mv, "field 'second_cost_text'", TextView.class);
-    target.online_remark = Utils.a(source, R.id.jn, "field 'online_remark'", TextView.class);
-    target.pixel_high_point_text = Utils.a(source, R.id.kt, "field 'pixel_high_point_text'", TextView.class);
-    target.online_high_pixel_point_text = Utils.a(source, R.id.jg, "field 'online_high_pixel_point_text'", TextView.class);
+    target.select_address = Utils.findRequiredViewAsType(source, R.id.mw, "field 'select_address'", TextView.class);
+    target.save_paper_view = Utils.findRequiredViewAsType(source, R.id.m7, "field 'save_paper_view'", LinearLayout.class);
+    target.save_online_view = Utils.findRequiredViewAsType(source, R.id.m6, "field 'save_online_view'", LinearLayout.class);
+    target.online_photo_size_name = Utils.findRequiredViewAsType(source, R.id.jl, "field 'online_photo_size_name'", TextView.class);
+    target.online_pixel_point_text = Utils.findRequiredViewAsType(source, R.id.jm, "field 'online_pixel_point_text'", TextView.class);
+    target.online_photo_show_view = Utils.findRequiredViewAsType(source, R.id.jk, "field 'online_photo_show_view'", ImageView.class);
+    target.photo_size_name = Utils.findRequiredViewAsType(source, R.id.kn, "field 'photo_size_name'", TextView.class);
+    target.photo_type_name = Utils.findRequiredViewAsType(source, R.id.kq, "field 'photo_type_name'", TextView.class);
+    target.pixel_point_text = Utils.findRequiredViewAsType(source, R.id.ku, "field 'pixel_point_text'", TextView.class);
+    target.user_name = Utils.findRequiredViewAsType(source, R.id.rg, "field 'user_name'", EditText.class);
+    target.user_phone = Utils.findRequiredViewAsType(source, R.id.ri, "field 'user_phone'", EditText.class);
+    target.user_detail_address = Utils.findRequiredViewAsType(source, R.id.rc, "field 'user_detail_address'", EditText.class);
+    target.recharge_submit = Utils.findRequiredViewAsType(source, R.id.lg, "field 'recharge_submit'", TextView.class);
+    target.photo_show_view = Utils.findRequiredViewAsType(source, R.id.km, "field 'photo_show_view'", ImageView.class);
+    target.online_photo_desc = Utils.findRequiredViewAsType(source, R.id.ji, "field 'online_photo_desc'", TextView.class);
+    target.online_photo_second_desc = Utils.findRequiredViewAsType(source, R.id.jj, "field 'online_photo_second_desc'", TextView.class);
+    target.first_cost_text = Utils.findRequiredViewAsType(source, R.id.eu, "field 'first_cost_text'", TextView.class);
+    target.second_cost_text = Utils.findRequiredViewAsType(source, R.id.mv, "field 'second_cost_text'", TextView.class);
+    target.online_remark = Utils.findRequiredViewAsType(source, R.id.jn, "field 'online_remark'", TextView.class);
+    target.pixel_high_point_text = Utils.findRequiredViewAsType(source, R.id.kt, "field 'pixel_high_point_text'", TextView.class);
+    target.online_high_pixel_point_text = Utils.findRequiredViewAsType(source, R.id.jg, "field 'online_high_pixel_point_text'", TextView.class);
   }
 
   @Override
