@@ -12,23 +12,23 @@ import com.app.lib.base.BaseActivity;
 import com.app.lib.utils.ComponentUtils;
 import com.app.lib.utils.LogUtils;
 import com.app.lib.utils.PackageUtils;
-import com.app.lib.mvp.IPresenter;
 import com.app.lib.mvp.IView;
 import com.app.lib.mvp.Message;
 import com.best.beautifulphotos.R;
 import com.fensarel.lbsguard.mvp.presenter.AboutUsPresenter;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
 public class AboutUsActivity extends BaseActivity implements IView {
 
-    @BindView
+    @BindView(R.id.as)
     TextView app_version;
-    @BindView
+    @BindView(R.id.hq)
     RelativeLayout logout;
-    @BindView
+    @BindView(R.id.kw)
     RelativeLayout private_procotol;
-    @BindView
+    @BindView(R.id.rj)
     RelativeLayout user_procotol;
 
     /**
@@ -56,11 +56,6 @@ public class AboutUsActivity extends BaseActivity implements IView {
     public void showMessage(String message) {
         LogUtils.log(message);
         ComponentUtils.showText(message);
-    }
-
-    @Override
-    public IPresenter obtainPresenter() {
-        return createPresenter();
     }
 
     @Override
@@ -102,9 +97,9 @@ public class AboutUsActivity extends BaseActivity implements IView {
      * UserDeleteActivity, not to a sign-out.
      */
     public void bindClicks() {
-        com.b.a.b.a_2.a(private_procotol).a(0L, TimeUnit.SECONDS).a(object -> onPrivacyPolicyClick(object));
-        com.b.a.b.a_2.a(user_procotol).a(0L, TimeUnit.SECONDS).a(object -> onUserAgreementClick(object));
-        com.b.a.b.a_2.a(logout).a(2L, TimeUnit.SECONDS).a(object -> onDeleteAccountClick(object));
+        RxView.clicks(private_procotol).throttleFirst(0L, TimeUnit.SECONDS).subscribe(object -> onPrivacyPolicyClick(object));
+        RxView.clicks(user_procotol).throttleFirst(0L, TimeUnit.SECONDS).subscribe(object -> onUserAgreementClick(object));
+        RxView.clicks(logout).throttleFirst(2L, TimeUnit.SECONDS).subscribe(object -> onDeleteAccountClick(object));
     }
 
     /**

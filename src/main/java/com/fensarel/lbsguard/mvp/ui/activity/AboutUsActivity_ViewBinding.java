@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.best.beautifulphotos.R;
 
@@ -18,10 +18,10 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
     public AboutUsActivity_ViewBinding(AboutUsActivity target, View source) {
         this.target = target;
 
-        target.app_version = b_2.a(source, R.id.as, "field 'app_version'", TextView.class);
-        target.private_procotol = b_2.a(source, R.id.kw, "field 'private_procotol'", RelativeLayout.class);
-        target.user_procotol = b_2.a(source, R.id.rj, "field 'user_procotol'", RelativeLayout.class);
-        target.logout = b_2.a(source, R.id.hq, "field 'logout'", RelativeLayout.class);
+        target.app_version = Utils.findRequiredViewAsType(source, R.id.as, "field 'app_version'", TextView.class);
+        target.private_procotol = Utils.findRequiredViewAsType(source, R.id.kw, "field 'private_procotol'", RelativeLayout.class);
+        target.user_procotol = Utils.findRequiredViewAsType(source, R.id.rj, "field 'user_procotol'", RelativeLayout.class);
+        target.logout = Utils.findRequiredViewAsType(source, R.id.hq, "field 'logout'", RelativeLayout.class);
     }
 
     /**

@@ -30,7 +30,7 @@ public class AfterSaleActivity extends BaseActivity implements IView {
         context.startActivity(intent);
     }
 
-    @BindView
+    @BindView(R.id.q0)
     TextView tips_text;
 
     @Override
@@ -69,7 +69,7 @@ public class AfterSaleActivity extends BaseActivity implements IView {
     }
 
     @Override
-    public IPresenter obtainPresenter() {
+    public IPresenter createPresenter() {
         // This screen is backed by PhotoTutorialPresenter.
         return newPhotoTutorialPresenter();
     }

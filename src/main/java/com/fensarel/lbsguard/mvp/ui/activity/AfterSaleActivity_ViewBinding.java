@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.best.beautifulphotos.R;
 
@@ -17,7 +17,7 @@ public class AfterSaleActivity_ViewBinding implements Unbinder {
     public AfterSaleActivity_ViewBinding(AfterSaleActivity target, View source) {
         this.target = target;
 
-        target.tips_text = b_2.a(source, R.id.q0, "field 'tips_text'", TextView.class);
+        target.tips_text = Utils.findRequiredViewAsType(source, R.id.q0, "field 'tips_text'", TextView.class);
     }
 
     /**

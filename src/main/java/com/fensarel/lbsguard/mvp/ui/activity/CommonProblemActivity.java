@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.app.lib.a.BaseActivity;
-import com.app.lib.d.ComponentUtils;
-import com.app.lib.d.LogUtils;
+import com.app.lib.base.BaseActivity;
+import com.app.lib.utils.ComponentUtils;
+import com.app.lib.utils.LogUtils;
 import com.app.lib.mvp.IView;
 import com.app.lib.mvp.Message;
 import com.best.beautifulphotos.R;
@@ -23,7 +23,7 @@ public class CommonProblemActivity extends BaseActivity<CommonProblemPresenter> 
     TextView permissionText;
 
     @Override
-    public int getLayout(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.g;
     }
 
@@ -35,7 +35,7 @@ public class CommonProblemActivity extends BaseActivity<CommonProblemPresenter> 
 
     @Override
     public CommonProblemPresenter createPresenter() {
-        return new CommonProblemPresenter(ComponentUtils.getAppComponent(this));
+        return new CommonProblemPresenter(ComponentUtils.obtainAppComponent(this));
     }
 
     /**
@@ -44,7 +44,7 @@ public class CommonProblemActivity extends BaseActivity<CommonProblemPresenter> 
     @Override
     public void showMessage(String message) {
         LogUtils.log(message);
-        ComponentUtils.showToast(message);
+        ComponentUtils.showText(message);
     }
 
     /**

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.app.lib.a.BaseActivity;
-import com.app.lib.d.ComponentUtils;
-import com.app.lib.d.SpUtils;
+import com.app.lib.base.BaseActivity;
+import com.app.lib.utils.ComponentUtils;
+import com.app.lib.utils.SpUtils;
 import com.app.lib.mvp.IView;
 import com.app.lib.mvp.Message;
 import com.best.beautifulphotos.R;
@@ -32,7 +32,7 @@ public class DeliveryActivity extends BaseActivity<PhotoTutorialPresenter> imple
     }
 
     @Override
-    public int getLayout(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.bt;
     }
 
@@ -59,7 +59,7 @@ public class DeliveryActivity extends BaseActivity<PhotoTutorialPresenter> imple
     public void initData(Bundle savedInstanceState) {
         // The stored config may be missing. The tip text is replaced only when both getQq() and
         // getPhone() are non-empty; otherwise the layout's own text stays.
-        ConfigBean config = (ConfigBean) SpUtils.get(LbsApp.getContext(), "sp_key_config");
+        ConfigBean config = (ConfigBean) SpUtils.getObject(LbsApp.getContext(), "sp_key_config");
         if(config != null && (!TextUtils.isEmpty(config.getQq())) && (!TextUtils.isEmpty(config.getPhone()))){
             // R.string.bn is filled with getQq() first and getPhone() second, so its placeholders
             // must follow that order.
@@ -69,7 +69,7 @@ public class DeliveryActivity extends BaseActivity<PhotoTutorialPresenter> imple
     }
     @Override
     public PhotoTutorialPresenter createPresenter() {
-        return new PhotoTutorialPresenter(ComponentUtils.getAppComponent(this));
+        return new PhotoTutorialPresenter(ComponentUtils.obtainAppComponent(this));
     }
 
 }

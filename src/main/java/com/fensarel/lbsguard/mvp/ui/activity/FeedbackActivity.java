@@ -19,11 +19,14 @@ import com.app.lib.mvp.IView;
 import com.app.lib.mvp.Message;
 import com.app.lib.widget.LoadingDialog;
 import com.best.beautifulphotos.R;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.fensarel.lbsguard.mvp.presenter.FeedbackPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 /**
  * Screen for sending a problem description and contact details. The presenter sends them, and
@@ -53,8 +56,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
      * Both fields are trimmed before sending, so a field holding only spaces goes out as an empty
      * string. This method does no empty or length check.
      */
-    private void submit(c.b_2 click) {
-        presenter.sendFeedback(Message.obtain(this), problemContentEt.getText().toString().trim(), contactEt.getText().toString().trim());
+    private void submit(Unit click) {
+        mPresenter.sendFeedback(Message.obtain(this), problemContentEt.getText().toString().trim(), contactEt.getText().toString().trim());
     }
 
     @Override
@@ -83,12 +86,12 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         //提交
-        com.b.a.b.a_2.a(submitButton)
-                .a(2L, TimeUnit.SECONDS)
-                .a(click -> {
+        RxView.clicks(submitButton)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(click -> {
                    submit(click);
                 });
 
@@ -125,7 +128,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     public void showLoading() {
         // The dialog is created on first use and reused afterwards.
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.show(this, false);
+            loadingDialog = LoadingDialog.create(this, false);
         } else {
             loadingDialog.show();
         }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.best.beautifulphotos.R;
 
@@ -15,10 +15,10 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
   public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
     this.target = target;
 
-    target.problemContentEt = b_2.a(source, R.id.problem_content_et, "field 'problemContentEt'", EditText.class);
-    target.inputCountText = b_2.a(source, R.id.input_count_text, "field 'inputCountText'", TextView.class);
-    target.contactEt = b_2.a(source, R.id.contact_et, "field 'contactEt'", EditText.class);
-    target.submitButton = b_2.a(source, R.id.submit_button, "field 'submitButton'", TextView.class);
+    target.problemContentEt = Utils.findRequiredViewAsType(source, R.id.problem_content_et, "field 'problemContentEt'", EditText.class);
+    target.inputCountText = Utils.findRequiredViewAsType(source, R.id.input_count_text, "field 'inputCountText'", TextView.class);
+    target.contactEt = Utils.findRequiredViewAsType(source, R.id.contact_et, "field 'contactEt'", EditText.class);
+    target.submitButton = Utils.findRequiredViewAsType(source, R.id.submit_button, "field 'submitButton'", TextView.class);
   }
 
   @Override

@@ -14,9 +14,12 @@ import com.app.lib.mvp.IPresenter;
 import com.app.lib.mvp.IView;
 import com.app.lib.mvp.Message;
 import com.best.beautifulphotos.R;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.fensarel.lbsguard.mvp.presenter.GuidePermissionPresenter;
 
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 /**
  * Shown for the user to accept the paid-service agreement before continuing.
@@ -38,7 +41,7 @@ public class GuidePermissionActivity extends BaseActivity<GuidePermissionPresent
      */
     public boolean agreed = true;
 
-    private void openServiceAgreement(c.b_2 click) {
+    private void openServiceAgreement(Unit click) {
         // The title and page address go to WebActivity exactly as given.
         WebActivity.start(this, "付费协议", "https://privacy.example/beautifulphoto/fuwuxieyi.html");
     }
@@ -46,7 +49,7 @@ public class GuidePermissionActivity extends BaseActivity<GuidePermissionPresent
     /**
      * Continuing only closes this screen. While unticked, the user stays here and sees the tip.
      */
-    private void onContinueClick(c.b_2 click) {
+    private void onContinueClick(Unit click) {
         if (agreed) {
             finish();
         } else {
@@ -54,7 +57,7 @@ public class GuidePermissionActivity extends BaseActivity<GuidePermissionPresent
         }
     }
 
-    private void toggleAgreement(c.b_2 click) {
+    private void toggleAgreement(Unit click) {
         // The image is picked from the value before the flip. If agreed was true the box turns
         // unchecked, and if it was false the box turns checked.
         imageAgree.setImageResource(agreed ? R.drawable.agree_unchecked : R.mipmap.agree_checked);
@@ -79,26 +82,26 @@ public class GuidePermissionActivity extends BaseActivity<GuidePermissionPresent
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         //继续
-        com.b.a.b.a_2.a(buttonContinue)
-                .a(2L, TimeUnit.SECONDS)
-                .a(click -> {
+        RxView.clicks(buttonContinue)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     onContinueClick(click);
                 });
 
         //付费协议
-        com.b.a.b.a_2.a(buttonAgreement)
-                .a(2L, TimeUnit.SECONDS)
-                .a(click -> {
+        RxView.clicks(buttonAgreement)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     openServiceAgreement(click);
                 });
 
         //同意付费协议
-        com.b.a.b.a_2.a(layoutAgree)
-                .a(2L, TimeUnit.SECONDS)
-                .a(click -> {
+        RxView.clicks(layoutAgree)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     toggleAgreement(click);
                 });
 

@@ -16,11 +16,14 @@ import com.app.lib.mvp.IPresenter;
 import com.app.lib.mvp.IView;
 import com.app.lib.mvp.Message;
 import com.best.beautifulphotos.R;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.fensarel.lbsguard.app.LbsApp;
 import com.fensarel.lbsguard.app.net.bean.ConfigBean;
 import com.fensarel.lbsguard.mvp.presenter.HelpPresenter;
 
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 /**
  * Help menu. Each row opens a topic screen, and the tip text shows contact details from the cached
@@ -80,7 +83,7 @@ public class HelpCenterActivity extends BaseActivity<HelpPresenter> implements I
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         initClickListeners();
         //联系方式
@@ -99,49 +102,49 @@ public class HelpCenterActivity extends BaseActivity<HelpPresenter> implements I
     /**
      * Static, so it uses the stored context rather than this instance.
      */
-    private static void openOperation(c.b_2 click){
+    private static void openOperation(Unit click){
         OperationActivity.start(context);
     }
 
-    private static void openOrder(c.b_2 click){
+    private static void openOrder(Unit click){
         OrderActivity.start(context);
     }
 
-    private static void openAfterSale(c.b_2 click){
+    private static void openAfterSale(Unit click){
         AfterSaleActivity.start(context);
     }
 
-    private static void openDelivery(c.b_2 click){
+    private static void openDelivery(Unit click){
         DeliveryActivity.start(context);
     }
 
     private void initClickListeners(){
 
         //物流配送
-        com.b.a.b.a_2.a(delivery_layout)
-                .a(2L, TimeUnit.SECONDS)
-                .a(click -> {
+        RxView.clicks(delivery_layout)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     openDelivery(click);
                 });
 
         //售后服务
-        com.b.a.b.a_2.a(after_sale_layout)
-                .a(2L, TimeUnit.SECONDS)
-                .a(click -> {
+        RxView.clicks(after_sale_layout)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     openAfterSale(click);
                 });
 
         //订单帮助
-        com.b.a.b.a_2.a(order_layout)
-                .a(2L, TimeUnit.SECONDS)
-                .a(click -> {
+        RxView.clicks(order_layout)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     openOrder(click);
                 });
 
         //操作帮助
-        com.b.a.b.a_2.a(operation_layout)
-                .a(2L, TimeUnit.SECONDS)
-                .a(click -> {
+        RxView.clicks(operation_layout)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(click -> {
                     openOperation(click);
                 });
     }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.best.beautifulphotos.R;
 
@@ -19,11 +19,11 @@ public class HelpCenterActivity_ViewBinding implements Unbinder {
   public HelpCenterActivity_ViewBinding(HelpCenterActivity target, View source) {
     this.target = target;
 
-    target.delivery_layout = b_2.a(source, R.id.delivery_layout, "field 'delivery_layout'", RelativeLayout.class);
-    target.after_sale_layout = b_2.a(source, R.id.after_sale_layout, "field 'after_sale_layout'", RelativeLayout.class);
-    target.order_layout = b_2.a(source, R.id.order_layout, "field 'order_layout'", RelativeLayout.class);
-    target.operation_layout = b_2.a(source, R.id.operation_layout, "field 'operation_layout'", RelativeLayout.class);
-    target.tips_text = b_2.a(source, R.id.tips_text, "field 'tips_text'", TextView.class);
+    target.delivery_layout = Utils.findRequiredViewAsType(source, R.id.delivery_layout, "field 'delivery_layout'", RelativeLayout.class);
+    target.after_sale_layout = Utils.findRequiredViewAsType(source, R.id.after_sale_layout, "field 'after_sale_layout'", RelativeLayout.class);
+    target.order_layout = Utils.findRequiredViewAsType(source, R.id.order_layout, "field 'order_layout'", RelativeLayout.class);
+    target.operation_layout = Utils.findRequiredViewAsType(source, R.id.operation_layout, "field 'operation_layout'", RelativeLayout.class);
+    target.tips_text = Utils.findRequiredViewAsType(source, R.id.tips_text, "field 'tips_text'", TextView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.fensarel.lbsguard.mvp.ui.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -12,19 +12,21 @@ import com.app.lib.utils.SpUtils;
 import com.best.beautifulphotos.R;
 import com.fensarel.lbsguard.app.LbsApp;
 import com.fensarel.lbsguard.app.net.bean.ConfigBean;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 /**
  * Hosts the scanning fragment and returns the outcome to the caller through setResult.
  */
-public class MyCaptureActivity extends c_2 {
+public class MyCaptureActivity extends AppCompatActivity {
 
     boolean flashOn = false;
     TextView qrScanTextView;
 
-    com.uuzuche.lib_zxing.activity.b_2.a_2 captureListener = new com.uuzuche.lib_zxing.activity.b_2.a_2() {
+    CodeUtils.AnalyzeCallback captureListener = new CodeUtils.AnalyzeCallback() {
         // scan succeeded
         @Override
-        public void a(Bitmap bitmap, String result) {
+        public void onAnalyzeSuccess(Bitmap bitmap, String result) {
             // Both outcomes return RESULT_OK, so callers must read result_type to tell them apart.
             // 1 means a decoded string, and 2 means failure with an empty string.
             Intent resultIntent = new Intent();
@@ -38,7 +40,7 @@ public class MyCaptureActivity extends c_2 {
 
         // scan failed
         @Override
-        public void a() {
+        public void onAnalyzeFailed() {
             Intent resultIntent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putInt("result_type", 2);
@@ -54,12 +56,12 @@ public class MyCaptureActivity extends c_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_capture);
 
-        com.uuzuche.lib_zxing.activity.a_2 fragment = new com.uuzuche.lib_zxing.activity.a_2();
-        com.uuzuche.lib_zxing.activity.b_2.a(fragment, R.layout.capture_camera_layout);
-        fragment.a(captureListener);
-        d().a()
-                .a(R.id.capture_container, fragment)
-                .c();
+        CaptureFragment fragment = new CaptureFragment();
+        CodeUtils.setFragmentArgs(fragment, R.layout.capture_camera_layout);
+        fragment.setAnalyzeCallback(captureListener);
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.capture_container, fragment)
+                .commit();
 
         findViewById(R.id.flash_switch).setOnClickListener(view -> toggleFlash(view));
 
@@ -77,6 +79,6 @@ public class MyCaptureActivity extends c_2 {
         // The flash state is tracked only in this field. It starts false, so the first tap passes
         // true.
         flashOn = !flashOn;
-        com.uuzuche.lib_zxing.activity.b_2.a(flashOn);
+        CodeUtils.isLightEnable(flashOn);
     }
 }

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import com.app.lib.base.BaseActivity;
 import com.app.lib.utils.ComponentUtils;
 import com.app.lib.utils.SpUtils;
-import com.app.lib.mvp.IPresenter;
 import com.app.lib.mvp.IView;
 import com.app.lib.mvp.Message;
 import com.best.beautifulphotos.R;
@@ -30,7 +29,7 @@ public class OperationActivity extends BaseActivity implements IView {
     }
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.bu;
     }
 
@@ -41,7 +40,7 @@ public class OperationActivity extends BaseActivity implements IView {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        ConfigBean configBean = (ConfigBean) SpUtils.readObject(LbsApp.getContext(), "sp_key_config");
+        ConfigBean configBean = (ConfigBean) SpUtils.getObject(LbsApp.getContext(), "sp_key_config");
         if (configBean != null && !TextUtils.isEmpty(configBean.getQq()) && !TextUtils.isEmpty(configBean.getPhone())) {
             String tips = String.format(getResources().getString(R.string.bn), configBean.getQq(), configBean.getPhone());
             tips_text.setText(tips);
@@ -61,11 +60,6 @@ public class OperationActivity extends BaseActivity implements IView {
     @Override
     public void handleMessage(Message message) {
 
-    }
-
-    @Override
-    public IPresenter obtainPresenter() {
-        return createPresenter();
     }
 
     public PhotoTutorialPresenter createPresenter() {

@@ -14,16 +14,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.app.lib.base.BaseActivity;
-import com.app.lib.utils.AppUtils;
+import com.app.lib.utils.ComponentUtils;
 import com.app.lib.utils.Preconditions;
 import com.app.lib.mvp.Message;
 import com.app.lib.mvp.IView;
 import com.best.beautifulphotos.R;
-import com.b.a.b.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.fensarel.lbsguard.app.utils.RomUtils;
 import com.fensarel.lbsguard.mvp.presenter.PermissionSettingPresenter;
 
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 /**
  * Guides the user to let the app start on its own and to exempt it from battery optimization. The
@@ -43,7 +45,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingPre
     @BindView(R.id.ls)
     LinearLayout tutorialButton2;
 
-    private void onTutorialTextClick(c.b_2 unused) {
+    private void onTutorialTextClick(Unit unused) {
         //到权限引导页
         RomUtils.openPermissionTutorial(this);
     }
@@ -59,7 +61,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingPre
         startActivity(in);
     }
 
-    private void onTutorialButton2Click(c.b_2 unused) {
+    private void onTutorialButton2Click(Unit unused) {
         //到引导页先
         RomUtils.openPermissionTutorial(this);
     }
@@ -74,7 +76,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingPre
         startActivity(launchIntentForPackage);
     }
 
-    private void onTutorialButton1Click(c.b_2 unused) {
+    private void onTutorialButton1Click(Unit unused) {
         RomUtils.openPermissionTutorial(this);
     }
 
@@ -82,7 +84,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingPre
      * The ROM checks run in this order and the first match wins. Any other ROM gets the standard
      * app details page for this package.
      */
-    private void onWhiteLayoutClick(c.b_2 unused) {
+    private void onWhiteLayoutClick(Unit unused) {
         //去系统添加白名单
         if (RomUtils.isHuawei()) {
             openHuaweiSettings();
@@ -105,7 +107,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingPre
         }
     }
 
-    private void onBackClick(c.b_2 unused) {
+    private void onBackClick(Unit unused) {
         // isIgnoringBatteryOptimizations exists only from API 23, so older devices do nothing
         // here.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -132,24 +134,24 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingPre
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        AppUtils.showText(message);
+        ComponentUtils.showText(message);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         // 授权答案引导点击事件
-        a_2.a(backLayout).a(2, TimeUnit.SECONDS).a(this::onBackClick);
+        RxView.clicks(backLayout).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onBackClick);
         // Every view here is registered with a 2 second argument.
-        a_2.a(whiteLayout).a(2, TimeUnit.SECONDS).a(this::onWhiteLayoutClick);
-        a_2.a(tutorialButton1).a(2, TimeUnit.SECONDS).a(this::onTutorialButton1Click);
-        a_2.a(tutorialButton2).a(2, TimeUnit.SECONDS).a(this::onTutorialButton2Click);
-        a_2.a(toTutorialButton).a(2, TimeUnit.SECONDS).a(this::onTutorialTextClick);
+        RxView.clicks(whiteLayout).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onWhiteLayoutClick);
+        RxView.clicks(tutorialButton1).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onTutorialButton1Click);
+        RxView.clicks(tutorialButton2).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onTutorialButton2Click);
+        RxView.clicks(toTutorialButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onTutorialTextClick);
 
     }
 
     @Override
     public PermissionSettingPresenter createPresenter() {
-        return new PermissionSettingPresenter(AppUtils.obtainAppComponent(this));
+        return new PermissionSettingPresenter(ComponentUtils.obtainAppComponent(this));
     }
 
     @Override

@@ -15,11 +15,11 @@ public class PermissionSettingActivity_ViewBinding implements Unbinder {
   public PermissionSettingActivity_ViewBinding(PermissionSettingActivity target, View source) {
     this.target = target;
 
-    target.backLayout = Utils.a(source, R.id.lq, "field 'backLayout'", LinearLayout.class);
-    target.whiteLayout = Utils.a(source, R.id.lp, "field 'whiteLayout'", LinearLayout.class);
-    target.tutorialButton1 = Utils.a(source, R.id.lr, "field 'tutorialButton1'", LinearLayout.class);
-    target.tutorialButton2 = Utils.a(source, R.id.ls, "field 'tutorialButton2'", LinearLayout.class);
-    target.toTutorialButton = Utils.a(source, R.id.lt, "field 'toTutorialButton'", TextView.class);
+    target.backLayout = Utils.findRequiredViewAsType(source, R.id.lq, "field 'backLayout'", LinearLayout.class);
+    target.whiteLayout = Utils.findRequiredViewAsType(source, R.id.lp, "field 'whiteLayout'", LinearLayout.class);
+    target.tutorialButton1 = Utils.findRequiredViewAsType(source, R.id.lr, "field 'tutorialButton1'", LinearLayout.class);
+    target.tutorialButton2 = Utils.findRequiredViewAsType(source, R.id.ls, "field 'tutorialButton2'", LinearLayout.class);
+    target.toTutorialButton = Utils.findRequiredViewAsType(source, R.id.lt, "field 'toTutorialButton'", TextView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.fensarel.lbsguard.mvp.ui.activity;
 import android.os.Bundle;
 
 import com.app.lib.base.BaseActivity;
-import com.app.lib.utils.AppUtils;
+import com.app.lib.utils.ComponentUtils;
 import com.app.lib.utils.Preconditions;
 import com.app.lib.mvp.Message;
 import com.app.lib.mvp.IView;
@@ -30,7 +30,7 @@ public class PermissionSettingTutorialActivity extends BaseActivity<PermissionSe
     public void showMessage(String message) {
         // The message must not be null; it is checked before it is shown as text.
         Preconditions.checkNotNull(message);
-        AppUtils.showText(message);
+        ComponentUtils.showText(message);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class PermissionSettingTutorialActivity extends BaseActivity<PermissionSe
 
     @Override
     public PermissionSettingTutorialPresenter createPresenter() {
-        return new PermissionSettingTutorialPresenter(AppUtils.obtainAppComponent(this));
+        return new PermissionSettingTutorialPresenter(ComponentUtils.obtainAppComponent(this));
     }
 
     @Override

@@ -91,7 +91,7 @@ public class ServiceActivity extends BaseActivity implements IView {
     }
 
     public ServicePresenter newServicePresenter() {
-        return new ServicePresenter(ComponentUtils.getComponent(this));
+        return new ServicePresenter(ComponentUtils.obtainAppComponent(this));
     }
 
     /**

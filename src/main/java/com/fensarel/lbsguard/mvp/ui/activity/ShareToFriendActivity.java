@@ -75,7 +75,7 @@ public class ShareToFriendActivity extends BaseActivity implements IView {
     @Override
     public void showMessage(String message) {
         LogUtils.log(message);
-        ComponentUtils.showToast(message);
+        ComponentUtils.showText(message);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ShareToFriendActivity extends BaseActivity implements IView {
         // nothing is stored.
         configBean = (ConfigBean) SpUtils.getObject(LbsApp.getContext(), "sp_key_config");
         bindClickListeners();
-        tv_title.setText(getString(com.umeng.umzid.R.string.app_name));
+        tv_title.setText(getString(R.string.app_name));
 
         mToolbar.setNavigationOnClickListener(v -> onBackClick(v));
 
@@ -134,7 +134,7 @@ public class ShareToFriendActivity extends BaseActivity implements IView {
 
 
     public ShareToFriendPresenter newShareToFriendPresenter() {
-        return new ShareToFriendPresenter(ComponentUtils.getComponent(this));
+        return new ShareToFriendPresenter(ComponentUtils.obtainAppComponent(this));
     }
 
 

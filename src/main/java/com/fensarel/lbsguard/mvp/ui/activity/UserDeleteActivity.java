@@ -86,7 +86,7 @@ public class UserDeleteActivity extends BaseActivity implements IView {
     @Override
     public void showMessage(String message) {
         LogUtils.log(message);
-        ComponentUtils.showToast(message);
+        ComponentUtils.showText(message);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class UserDeleteActivity extends BaseActivity implements IView {
     }
 
     public UserDeletePresenter newUserDeletePresenter() {
-        return new UserDeletePresenter(ComponentUtils.getComponent(this));
+        return new UserDeletePresenter(ComponentUtils.obtainAppComponent(this));
     }
 
     /**
@@ -179,8 +179,8 @@ public class UserDeleteActivity extends BaseActivity implements IView {
 
     @Override
     public void showLoading() {
-        // The first call only creates the dialog with LoadingDialog.create; later calls show the
-        // existing one.
+        // The first call creates and shows the dialog with LoadingDialog.create; later calls show
+        // the existing one.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.create(this, false);
         } else {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.best.beautifulphotos.R;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +30,7 @@ public class GuideLayer extends DialogLayer {
         super.onShow();
         // Each emission for the bv view advances one step. Nothing here calls showStep on show, so
         // the layout's own content is visible until then.
-        com.b.a.b.a_2.a(getView(R.id.bv)).a(0L, TimeUnit.SECONDS).a(object -> onTick(object));
+        RxView.clicks(getView(R.id.bv)).throttleFirst(0L, TimeUnit.SECONDS).subscribe(object -> onTick(object));
     }
 
     private void onTick(Object click) {
