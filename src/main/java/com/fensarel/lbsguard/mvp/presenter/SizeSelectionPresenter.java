@@ -27,7 +27,7 @@ public class SizeSelectionPresenter extends BasePresenter<GlobalRepository> {
     }
 
     //获取尺寸列表
-    public void loadPhotoSizes(Message message) {
+    public void loadSizes(Message message) {
         // Sends an empty body, so every call asks for the same full list.
         HttpRequests.postWithToken("https://server.example/photo/getMorePhotoSizeList",
                 "", new ResponseCallback(new ResponseCallback.ApiListener() {

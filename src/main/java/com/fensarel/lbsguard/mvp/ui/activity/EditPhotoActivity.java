@@ -29,7 +29,7 @@ import com.app.lib.mvp.IPresenter;
 import com.app.lib.mvp.IView;
 import com.app.lib.mvp.Message;
 import com.app.lib.widget.LoadingDialog;
-import com.b.a.b.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.best.beautifulphotos.R;
 import com.fensarel.lbsguard.app.net.bean.ChooseSizeBean;
 import com.fensarel.lbsguard.app.utils.AppConstants;
@@ -168,7 +168,7 @@ public class EditPhotoActivity extends BaseActivity implements IView {
      *
      * @param v
      */
-    private void onLeftIconClick(c.b_2 v) {
+    private void onLeftIconClick(kotlin.Unit v) {
         showExitDialog();
     }
 
@@ -177,7 +177,7 @@ public class EditPhotoActivity extends BaseActivity implements IView {
      *
      * @param v
      */
-    private void onRightTextClick(c.b_2 v) {
+    private void onRightTextClick(kotlin.Unit v) {
 
         // Saving runs in a fixed order: the .ori copy is recompressed into filePath (capped at
         // 2048x2048), then framed and written back over filePath, then recompressed again into
@@ -270,8 +270,8 @@ public class EditPhotoActivity extends BaseActivity implements IView {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), sourceClothsBean.getClothesResource());
 
         photoEditorView.getSource().setImageBitmap(resultBitmap);
-        photoEditor.c();
-        photoEditor.a(bitmap);
+        photoEditor.clearAllViews();
+        photoEditor.addImage(bitmap);
 
         // The rotated photo, not the clothes image, is what becomes previewBitmap. It only serves
         // as the non-null gate in onSelectClick.
@@ -305,7 +305,7 @@ public class EditPhotoActivity extends BaseActivity implements IView {
      *
      * @param v
      */
-    private void onSelectClick(c.b_2 v) {
+    private void onSelectClick(kotlin.Unit v) {
 
         // Does nothing until a preview exists, which is set by a clothes or colour choice or by an
         // auto-beautify result.
@@ -319,7 +319,7 @@ public class EditPhotoActivity extends BaseActivity implements IView {
 
             // The result comes back through OnSaveListener. Both outcomes reload the image from
             // originalPath, but only success closes the edit panel.
-            photoEditor.a(originalPath, new PhotoEditor.OnSaveListener() {
+            photoEditor.saveAsFile(originalPath, new PhotoEditor.OnSaveListener() {
                 @Override
                 public void onSuccess(String imagePath) {
                     ToastUtils.showLongToast("照片处理成功");
@@ -342,8 +342,8 @@ public class EditPhotoActivity extends BaseActivity implements IView {
      *
      * @param v
      */
-    private void onCloseClick(c.b_2 v) {
-        photoEditor.c();
+    private void onCloseClick(kotlin.Unit v) {
+        photoEditor.clearAllViews();
         // Reloading from originalPath throws away the on-screen preview; previewBitmap itself is
         // left as it is.
         photoEditorView.getSource().setImageURI(uriHelper.getUri(this, new File(originalPath)));
@@ -356,7 +356,7 @@ public class EditPhotoActivity extends BaseActivity implements IView {
      *
      * @param v
      */
-    private void onAutoBeautifyClick(c.b_2 v) {
+    private void onAutoBeautifyClick(kotlin.Unit v) {
 
         ((EditPhotoPresenter) mPresenter).processImage(Message.obtain(this), new File(originalPath), 1);
 
@@ -367,7 +367,7 @@ public class EditPhotoActivity extends BaseActivity implements IView {
      *
      * @param v
      */
-    private void onManTagClick(c.b_2 v) {
+    private void onManTagClick(kotlin.Unit v) {
         switchSex(1);
     }
 
@@ -376,7 +376,7 @@ public class EditPhotoActivity extends BaseActivity implements IView {
      *
      * @param v
      */
-    private void onWomanTagClick(c.b_2 v) {
+    private void onWomanTagClick(kotlin.Unit v) {
         switchSex(2);
     }
 
@@ -385,7 +385,7 @@ public class EditPhotoActivity extends BaseActivity implements IView {
      *
      * @param v
      */
-    private void onBackgroundClick(c.b_2 v) {
+    private void onBackgroundClick(kotlin.Unit v) {
         // Unlike clothes and beautify, this does not set editMode. Mode 3 is set only when
         // handleMessage receives a non-null bitmap under what == 2.
         if (compressedFile != null) {
@@ -398,7 +398,7 @@ public class EditPhotoActivity extends BaseActivity implements IView {
      *
      * @param v
      */
-    private void onClothesClick(c.b_2 v) {
+    private void onClothesClick(kotlin.Unit v) {
         if (compressedFile != null) {
             editMode = 2;
             showOperateView();
@@ -410,7 +410,7 @@ public class EditPhotoActivity extends BaseActivity implements IView {
      *
      * @param v
      */
-    private void onBeautifyClick(c.b_2 v) {
+    private void onBeautifyClick(kotlin.Unit v) {
         if (compressedFile != null) {
             editMode = 1;
             showOperateView();
@@ -471,7 +471,7 @@ public class EditPhotoActivity extends BaseActivity implements IView {
                 });
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-                layoutManager.b(LinearLayoutManager.HORIZONTAL);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 operate_rv_view.setLayoutManager(layoutManager);
 
                 operate_rv_view.setAdapter(clothesAdapter);
@@ -506,7 +506,7 @@ public class EditPhotoActivity extends BaseActivity implements IView {
                 });
 
                 LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-                layoutManager2.b(LinearLayoutManager.HORIZONTAL);
+                layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
                 operate_rv_view.setLayoutManager(layoutManager2);
                 operate_rv_view.setAdapter(colorAdapter);
                 colorAdapter.setNewData(colorList);
@@ -570,22 +570,22 @@ public class EditPhotoActivity extends BaseActivity implements IView {
     }
 
     private void bindClicks() {
-        a_2.a(beautify_button).a(1, TimeUnit.SECONDS).a(this::onBeautifyClick);
-        a_2.a(clothes_button).a(1, TimeUnit.SECONDS).a(this::onClothesClick);
-        a_2.a(background_button).a(1, TimeUnit.SECONDS).a(this::onBackgroundClick);
-        a_2.a(woman_tag).a(1, TimeUnit.SECONDS).a(this::onWomanTagClick);
-        a_2.a(man_tag).a(1, TimeUnit.SECONDS).a(this::onManTagClick);
+        RxView.clicks(beautify_button).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBeautifyClick);
+        RxView.clicks(clothes_button).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onClothesClick);
+        RxView.clicks(background_button).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackgroundClick);
+        RxView.clicks(woman_tag).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onWomanTagClick);
+        RxView.clicks(man_tag).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onManTagClick);
 
         //自动美颜
-        a_2.a(auto_beautify).a(1, TimeUnit.SECONDS).a(this::onAutoBeautifyClick);
+        RxView.clicks(auto_beautify).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAutoBeautifyClick);
 
-        a_2.a(close_btn).a(1, TimeUnit.SECONDS).a(this::onCloseClick);
+        RxView.clicks(close_btn).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClick);
 
-        a_2.a(select_btn).a(1, TimeUnit.SECONDS).a(this::onSelectClick);
+        RxView.clicks(select_btn).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onSelectClick);
 
-        a_2.a(action_bar.getRightTextView()).a(1, TimeUnit.SECONDS).a(this::onRightTextClick);
+        RxView.clicks(action_bar.getRightTextView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onRightTextClick);
 
-        a_2.a(action_bar.getLeftIconView()).a(1, TimeUnit.SECONDS).a(this::onLeftIconClick);
+        RxView.clicks(action_bar.getLeftIconView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onLeftIconClick);
     }
 
     /**
@@ -626,7 +626,7 @@ public class EditPhotoActivity extends BaseActivity implements IView {
 
     @Override
     public void handleMessage(Message message) {
-        LogUtils.debugInfo(message);
+        LogUtils.log(message);
         switch (message.what) {
             case 1:
                 //自动美颜结果
@@ -650,9 +650,9 @@ public class EditPhotoActivity extends BaseActivity implements IView {
     }
 
     @Override
-    public void showError(String errorMsg) {
-        LogUtils.debugInfo(errorMsg);
-        ComponentUtils.makeText(errorMsg);
+    public void showMessage(String errorMsg) {
+        LogUtils.log(errorMsg);
+        ComponentUtils.showText(errorMsg);
     }
 
     @Override
@@ -689,7 +689,7 @@ public class EditPhotoActivity extends BaseActivity implements IView {
 
             // photoEditor is created only when a path was supplied; otherwise it stays null.
             photoEditor = new PhotoEditor.Builder(this, photoEditorView)
-                    .a(true).a();
+                    .setPinchTextScalable(true).build();
 
         }
 
@@ -698,10 +698,6 @@ public class EditPhotoActivity extends BaseActivity implements IView {
     }
 
     @Override
-    public IPresenter providePresenter() {
-        return createPresenter();
-    }
-
     public EditPhotoPresenter createPresenter() {
         return new EditPhotoPresenter(ComponentUtils.obtainAppComponent(this));
     }

@@ -22,24 +22,22 @@ public class EditPhotoActivity_ViewBinding implements Unbinder {
   public EditPhotoActivity_ViewBinding(EditPhotoActivity target, View source) {
     this.target = target;
 
-    target.photoEditorView = Utils.a(source, R.id.kf, "field 'photoEditorView'", PhotoEditorView.class);
-    target.beautify_button = Utils.a(source, R.id.be, "field 'beautify_button'", TextView.class);
-    target.clothes_button = Utils.a(source, R.id.ce, "field 'clothes_button'", TextView.class);
-    target.background_button = Utils.a(source, R.id.bb, "field 'background_button'", TextView.class);
-    target.edit_photo_view = Utils.a(source, R.id.e3, "field 'edit_photo_view'", RelativeLayout.class);
-    target.operate_bottom_view = Utils.a(source, R.id.jq, "field 'operate_bottom_view'", RelativeLayout.class);
-    target.no_edit_view = Utils.a(source, R.id.j4, "field 'no_edit_view'", LinearLayout.class);
-    target.operate_rv_view = Utils.a(source, R.id.js, "field 'operate_rv_view'", RecyclerView.class);
-    target.woman_tag = Utils.a(source, R.id.sq, "field 'woman_tag'", TextView.class);
-    target.man_tag = Utils.a(source, R.id.ij, "field 'man_tag'", TextView.class);
-    target.sex_tag = Utils.a(source, R.id.n4, "field 'sex_tag'", LinearLayout.class);
-    target.operate_list_view = Utils.a(source, R.id.jr, "field 'operate_list_view'", LinearLayout.class);
-    target.auto_beautify = Utils.a(source, R.id.av, "field 'auto_beautify'", TextView.class);
-    target.close_btn = Utils.a(source, R.id.cc, "field 'close_btn'", ImageView.class);
-    target.select_btn = Utils.a(source, R.id.mx, "field 'select_btn'", ImageView.class);
-    // This id is taken from the per.goweii.anylayer R class, while the field's annotation names
-    // the app's own R.id.action_bar.
-    target.action_bar = Utils.a(source, per.goweii.anylayer.R.id.action_bar, "field 'action_bar'", ActionBarCommon.class);
+    target.photoEditorView = Utils.findRequiredViewAsType(source, R.id.kf, "field 'photoEditorView'", PhotoEditorView.class);
+    target.beautify_button = Utils.findRequiredViewAsType(source, R.id.be, "field 'beautify_button'", TextView.class);
+    target.clothes_button = Utils.findRequiredViewAsType(source, R.id.ce, "field 'clothes_button'", TextView.class);
+    target.background_button = Utils.findRequiredViewAsType(source, R.id.bb, "field 'background_button'", TextView.class);
+    target.edit_photo_view = Utils.findRequiredViewAsType(source, R.id.e3, "field 'edit_photo_view'", RelativeLayout.class);
+    target.operate_bottom_view = Utils.findRequiredViewAsType(source, R.id.jq, "field 'operate_bottom_view'", RelativeLayout.class);
+    target.no_edit_view = Utils.findRequiredViewAsType(source, R.id.j4, "field 'no_edit_view'", LinearLayout.class);
+    target.operate_rv_view = Utils.findRequiredViewAsType(source, R.id.js, "field 'operate_rv_view'", RecyclerView.class);
+    target.woman_tag = Utils.findRequiredViewAsType(source, R.id.sq, "field 'woman_tag'", TextView.class);
+    target.man_tag = Utils.findRequiredViewAsType(source, R.id.ij, "field 'man_tag'", TextView.class);
+    target.sex_tag = Utils.findRequiredViewAsType(source, R.id.n4, "field 'sex_tag'", LinearLayout.class);
+    target.operate_list_view = Utils.findRequiredViewAsType(source, R.id.jr, "field 'operate_list_view'", LinearLayout.class);
+    target.auto_beautify = Utils.findRequiredViewAsType(source, R.id.av, "field 'auto_beautify'", TextView.class);
+    target.close_btn = Utils.findRequiredViewAsType(source, R.id.cc, "field 'close_btn'", ImageView.class);
+    target.select_btn = Utils.findRequiredViewAsType(source, R.id.mx, "field 'select_btn'", ImageView.class);
+    target.action_bar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'action_bar'", ActionBarCommon.class);
   }
 
   @Override

@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.app.lib.base.BaseActivity;
-import com.app.lib.utils.AppUtils;
+import com.app.lib.utils.ComponentUtils;
 import com.app.lib.mvp.Message;
 import com.app.lib.mvp.IView;
 import com.best.beautifulphotos.R;
-import com.b.a.b.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.fensarel.lbsguard.mvp.presenter.PhotoTutorialPresenter;
 
 import java.util.concurrent.TimeUnit;
@@ -36,7 +36,7 @@ public class PhotoTutorialActivity extends BaseActivity<PhotoTutorialPresenter> 
         context.startActivity(intent);
     }
 
-    private void onTakePhotoClick(c.b_2 unused) {
+    private void onTakePhotoClick(kotlin.Unit unused) {
         PhotoTutorialActivity context = PhotoTutorialActivity.this;
         context.navigateToSizeSelection();//navigateToXXX前往其他页面  showXXX显示xx
     }
@@ -65,7 +65,7 @@ public class PhotoTutorialActivity extends BaseActivity<PhotoTutorialPresenter> 
 
     @Override
     public PhotoTutorialPresenter createPresenter() {
-        return new PhotoTutorialPresenter(AppUtils.obtainAppComponent(this));
+        return new PhotoTutorialPresenter(ComponentUtils.obtainAppComponent(this));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class PhotoTutorialActivity extends BaseActivity<PhotoTutorialPresenter> 
 
     public void bindClickListeners() {
         // This screen passes 0 seconds, where the other screens pass 1 or 2.
-        a_2.a(take_photo).a(0, TimeUnit.SECONDS).a(this::onTakePhotoClick);
+        RxView.clicks(take_photo).throttleFirst(0, TimeUnit.SECONDS).subscribe(this::onTakePhotoClick);
     }
 
     public void navigateToSizeSelection() {

@@ -17,7 +17,7 @@ public class PhotoTutorialActivity_ViewBinding implements Unbinder {
   public PhotoTutorialActivity_ViewBinding(PhotoTutorialActivity target, View source) {
     this.target = target;
 
-    target.take_photo = Utils.a(source, R.id.fc, "field 'take_photo'", RelativeLayout.class);
+    target.take_photo = Utils.findRequiredViewAsType(source, R.id.fc, "field 'take_photo'", RelativeLayout.class);
   }
 
   @Override

@@ -18,14 +18,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.app.lib.base.BaseActivity;
-import com.app.lib.utils.AppUtils;
-import com.app.lib.utils.DataHelper;
+import com.app.lib.utils.ComponentUtils;
+import com.app.lib.utils.SpUtils;
 import com.app.lib.utils.Preconditions;
 import com.app.lib.mvp.Message;
 import com.app.lib.mvp.IView;
 import com.app.lib.widget.LoadingDialog;
 import com.best.beautifulphotos.R;
-import com.b.a.b.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.fensarel.lbsguard.app.net.bean.ChooseSizeBean;
 import com.fensarel.lbsguard.app.net.bean.ConfigBean;
 import com.fensarel.lbsguard.app.utils.CacheFileHelper;
@@ -101,7 +101,7 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
      */
     private void saveBitmapToGallery(Bitmap bitmap) {
         CacheFileHelper helper = new CacheFileHelper(this);
-        File file = new File(helper.getSavePath());
+        File file = new File(helper.getImagePath());
         ImageUtils.saveBitmap(bitmap, file);
 
         //把文件插入到系统图库
@@ -116,11 +116,11 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
 
     }
 
-    private void onSaveStorageClick(c.b_2 unused) {
+    private void onSaveStorageClick(kotlin.Unit unused) {
         PayForPhotoActivity.start3(SavePhotoActivity.this, 2, chooseSizeBean, backgroundColor, useHighFun, photoStorageId, thumbnailsUrl);
     }
 
-    private void onSaveOnlineClick(c.b_2 unused) {
+    private void onSaveOnlineClick(kotlin.Unit unused) {
         // In audit mode 1 the image without watermark is saved straight to the gallery. Otherwise
         // the pay screen opens with type 1; the storage button uses type 2.
         if (configBean.getAuditMode() == 1) {
@@ -139,8 +139,8 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
 
 
     private void bindClickListeners() {
-        a_2.a(save_online).a(1, TimeUnit.SECONDS).a(this::onSaveOnlineClick);
-        a_2.a(save_storage).a(1, TimeUnit.SECONDS).a(this::onSaveStorageClick);
+        RxView.clicks(save_online).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onSaveOnlineClick);
+        RxView.clicks(save_storage).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onSaveStorageClick);
 
     }
 
@@ -187,7 +187,7 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        AppUtils.showText(message);
+        ComponentUtils.showText(message);
     }
 
     @Override
@@ -209,11 +209,11 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
         // watermark.
         photo_show.setImageURI(helper.getUri(SavePhotoActivity.this, new File(hasWaterPath)));
         //提交图像
-        presenter.uploadPhoto(Message.obtain(this), new File(noWaterPath), chooseSizeBean.getId(), useHighFun);
+        mPresenter.uploadPhoto(Message.obtain(this), new File(noWaterPath), chooseSizeBean.getId(), useHighFun);
 
         bindClickListeners();
 
-        configBean = (ConfigBean) DataHelper.getObject(this, "sp_key_config");
+        configBean = (ConfigBean) SpUtils.getObject(this, "sp_key_config");
 
 
         // Audit mode 1 hides the storage option, leaving only the online save.
@@ -227,12 +227,12 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
 
     @Override
     public SavePhotoPresenter createPresenter() {
-        return new SavePhotoPresenter(AppUtils.obtainAppComponent(this));
+        return new SavePhotoPresenter(ComponentUtils.obtainAppComponent(this));
     }
 
     @Override
     public void showLoading() {
-        // The first call only creates the dialog; later calls show the same instance again.
+        // The first call creates and shows the dialog; later calls show the same instance again.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.create(this, false);
         } else {

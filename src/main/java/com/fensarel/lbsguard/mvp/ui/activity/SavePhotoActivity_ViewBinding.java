@@ -15,9 +15,9 @@ public class SavePhotoActivity_ViewBinding implements Unbinder {
   public SavePhotoActivity_ViewBinding(SavePhotoActivity target, View source) {
     this.target = target;
 
-    target.save_online = Utils.a(source, R.id.m5, "field 'save_online'", TextView.class);
-    target.save_storage = Utils.a(source, R.id.m9, "field 'save_storage'", TextView.class);
-    target.photo_show = Utils.a(source, R.id.kl, "field 'photo_show'", ImageView.class);
+    target.save_online = Utils.findRequiredViewAsType(source, R.id.m5, "field 'save_online'", TextView.class);
+    target.save_storage = Utils.findRequiredViewAsType(source, R.id.m9, "field 'save_storage'", TextView.class);
+    target.photo_show = Utils.findRequiredViewAsType(source, R.id.kl, "field 'photo_show'", ImageView.class);
   }
 
   @Override

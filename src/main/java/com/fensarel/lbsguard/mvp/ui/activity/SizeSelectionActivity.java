@@ -130,12 +130,12 @@ public class SizeSelectionActivity extends BaseActivity implements IView {
         int angle = 0;
         String path = ImageUtils.getPathFromUri(this, uri);
         if (!TextUtils.isEmpty(path)) {
-            angle = ImageUtils.getExifRotation(path);
+            angle = ImageUtils.getRotateDegree(path);
         }
 
         bitmap = ImageUtils.rotateBitmap(bitmap, angle);
 
-        File file = new File(imageFileHelper.getFilePath());
+        File file = new File(imageFileHelper.getImagePath());
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -201,7 +201,7 @@ public class SizeSelectionActivity extends BaseActivity implements IView {
     }
 
     public SizeSelectionPresenter newSizeSelectionPresenter() {
-        return new SizeSelectionPresenter(ComponentUtils.getComponent(this));
+        return new SizeSelectionPresenter(ComponentUtils.obtainAppComponent(this));
     }
 
 

@@ -14,7 +14,7 @@ import com.fensarel.lbsguard.mvp.model.entity.OperateClothesBean;
 /**
  * Options list for clothes; selection styling comes only from each bean's isSelect flag.
  */
-public class PhotoOperateClothesAdapter extends BaseQuickAdapter {
+public class PhotoOperateClothesAdapter extends BaseQuickAdapter<OperateClothesBean, BaseViewHolder> {
 
   public PhotoOperateClothesAdapter(int layoutResId) {
     super(layoutResId);
@@ -67,7 +67,7 @@ public class PhotoOperateClothesAdapter extends BaseQuickAdapter {
     listener.onClothesSelected(entity);
   }
 
-  @Override protected void convert(BaseViewHolder holder, Object item) {
-    bindItem(holder, (OperateClothesBean) item);
+  @Override protected void convert(BaseViewHolder holder, OperateClothesBean item) {
+    bindItem(holder, item);
   }
 }

@@ -13,7 +13,7 @@ import com.fensarel.lbsguard.mvp.model.entity.OperateColorBean;
 /**
  * Options list for colours, styled from each bean's isSelect flag.
  */
-public class PhotoOperateColorAdapter extends BaseQuickAdapter {
+public class PhotoOperateColorAdapter extends BaseQuickAdapter<OperateColorBean, BaseViewHolder> {
 
   public PhotoOperateColorAdapter(int layoutResId) {
     super(layoutResId);
@@ -61,7 +61,7 @@ public class PhotoOperateColorAdapter extends BaseQuickAdapter {
     listener.onColorSelected(entity);
   }
 
-  @Override protected void convert(BaseViewHolder holder, Object item) {
-    bindItem(holder, (OperateColorBean) item);
+  @Override protected void convert(BaseViewHolder holder, OperateColorBean item) {
+    bindItem(holder, item);
   }
 }

@@ -1,0 +1,71 @@
+package com.fensarel.lbsguard.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.view.View;
+
+import com.fensarel.lbsguard.app.net.bean.ChooseSizeBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = CameraVideoActivityTest.PictureCamera.class)
+public class CameraVideoActivityTest {
+
+    /** The device's camera as Robolectric provides it, given the JPEG its sensor takes. */
+    @Implements(Camera.class)
+    public static class PictureCamera extends ShadowCamera {
+        static byte[] picture;
+
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            jpeg.onPictureTaken(picture, null);
+        }
+    }
+
+    @Test
+    public void aPhotoCanBeDeletedAndRetakenThenOpensTheEditorUprightWithItsSize() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        PictureCamera.picture = Files.readAllBytes(PhotoSeed.jpeg(80, 60).toPath());
+        ChooseSizeBean size = PhotoSeed.size(2, "二寸");
+        CameraVideoActivity a = Robolectric.buildActivity(CameraVideoActivity.class,
+                OrderSeed.intentOf(c -> CameraVideoActivity.start(c, size))).setup().get();
+
+        PhotoSeed.click(a.videoRecord);
+        assertEquals(View.VISIBLE, a.videoPhoto.getVisibility());
+        PhotoSeed.click(a.videoDelete);
+        assertEquals(View.GONE, a.videoPhoto.getVisibility());
+        assertEquals(View.VISIBLE, a.videoRecord.getVisibility());
+        PhotoSeed.click(a.videoRecord);
+        assertEquals(View.VISIBLE, a.videoSave.getVisibility());
+        PhotoSeed.click(a.videoSave);
+
+        Intent edit = PhotoSeed.next(a, EditPhotoActivity.class);
+        assertEquals("二寸", ((ChooseSizeBean) edit.getSerializableExtra("SAVE_SIZE_BEAN")).getTitle());
+        String path = edit.getStringExtra("FILE_PATHNAME");
+        assertTrue(path.endsWith(".jpg"));
+        Bitmap saved = BitmapFactory.decodeFile(path);
+        assertEquals(60, saved.getWidth());
+        assertEquals(80, saved.getHeight());
+    }
+}
