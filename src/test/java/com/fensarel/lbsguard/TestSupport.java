@@ -2,16 +2,28 @@ package com.fensarel.lbsguard;
 
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
 import com.app.lib.mvp.IView;
 import com.app.lib.mvp.Message;
 import com.app.lib.utils.ComponentUtils;
+import com.app.lib.utils.SpUtils;
 import com.fensarel.lbsguard.app.LbsApp;
 import com.fensarel.lbsguard.app.net.TokenManager;
 import com.fensarel.lbsguard.mvp.presenter.SplashPresenter;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.Dispatcher;
 
 import stubserver.StubServer;
 
@@ -29,7 +41,7 @@ public final class TestSupport {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Starts the stand-in server with empty state and logs in through SplashPresenter.startup. */
+    /** Starts the stand-in server with empty state and logs in through SplashPresenter.startup (token, config, user id). */
     public static StubServer login() throws InterruptedException {
         StubServer server = StubServer.start();
         server.reset();
@@ -44,7 +56,36 @@ public final class TestSupport {
         };
         TokenManager.saveToken(null);
         new SplashPresenter(ComponentUtils.obtainAppComponent(LbsApp.getContext())).startup(Message.obtain(view));
-        await(() -> TokenManager.getToken() != null && TokenManager.getToken().getId() != null);
+        // the chain ends by storing the user id, after the token and the config
+        await(() -> SpUtils.getString(LbsApp.getContext(), "sp_key_user_id") != null);
         return server;
+    }
+
+    /** Waits until no request is under way, then runs what the replies posted to the main thread. */
+    public static void settle() throws InterruptedException {
+        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        await(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The page of this type that a pager of the activity holds. */
+    public static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type);
+    }
+
+    /** A small picture, coloured by seed, as a phone would upload it. */
+    public static byte[] png(int seed) throws IOException {
+        BufferedImage img = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = img.getGraphics();
+        g.setColor(new java.awt.Color(seed * 0x3F5A7));
+        g.fillRect(10, 10, 40, 60);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 }

@@ -12,13 +12,16 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
 
 import com.app.lib.base.BaseActivity;
 import com.app.lib.utils.ComponentUtils;
@@ -83,7 +86,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
                     return;
                 }
 
-                UpdateBean updateBean = com.a.a.a_2.a(t.getData(), UpdateBean.class);
+                UpdateBean updateBean = JSON.parseObject(t.getData(), UpdateBean.class);
                 if (updateBean != null) {
                     handler.post(() -> showUpdateDialog(updateBean));
                 }
@@ -97,9 +100,9 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void setupTabListener() {
-        tabLayout.a(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 for (int i = 0; i < tabTitles.length; i++) {
                     if (tab == tabLayout.getTabAt(i)) {
                         viewPager.setCurrentItem(i);
@@ -118,11 +121,11 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -130,14 +133,14 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 
     private void requestPermissions() {
 
-        if (android.support.v4.content.c_2.b(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED ||
-                android.support.v4.content.c_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{}, 100);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA", Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
         }
     }
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.t;
     }
 
@@ -192,23 +195,18 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    @Override
-    public IPresenter obtainPresenter() {
-        return createPresenter();
-    }
-
     public NewMainPresenter createPresenter() {
         return new NewMainPresenter(ComponentUtils.obtainAppComponent(this));
     }
 
-    public class MainPagerAdapter extends n {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
 
         public MainPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             if (position == 1) {
                 return new PhotoListFragment();
             } else if (position == 2) {
@@ -220,99 +218,99 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return tabTitles.length;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
     }
 
     public void selectMainTab() {
-        main_button.setTextColor(Color.parseColor(""));
+        main_button.setTextColor(Color.parseColor("#A8D8FF"));
         Drawable mainTabIcon = getDrawable(R.drawable.gs);
         mainTabIcon.setBounds(0, 0, mainTabIcon.getMinimumWidth(), mainTabIcon.getMinimumHeight());
         main_button.setCompoundDrawables(null, mainTabIcon, null, null);
 
-        mine_button.setTextColor(Color.parseColor(""));
+        mine_button.setTextColor(Color.parseColor("#999999"));
         Drawable mineIcon = getDrawable(R.drawable.gt);
         mineIcon.setBounds(0, 0, mineIcon.getMinimumWidth(), mineIcon.getMinimumHeight());
         mine_button.setCompoundDrawables(null, mineIcon, null, null);
 
-        order_button.setTextColor(Color.parseColor(""));
+        order_button.setTextColor(Color.parseColor("#999999"));
         Drawable orderIcon = getDrawable(R.drawable.gv);
         orderIcon.setBounds(0, 0, orderIcon.getMinimumWidth(), orderIcon.getMinimumHeight());
         order_button.setCompoundDrawables(null, orderIcon, null, null);
 
-        photo_button.setTextColor(Color.parseColor(""));
+        photo_button.setTextColor(Color.parseColor("#999999"));
         Drawable photoIcon = getDrawable(R.drawable.gx);
         photoIcon.setBounds(0, 0, photoIcon.getMinimumWidth(), photoIcon.getMinimumHeight());
         photo_button.setCompoundDrawables(null, photoIcon, null, null);
     }
 
     public void selectPhotoTab() {
-        main_button.setTextColor(Color.parseColor(""));
+        main_button.setTextColor(Color.parseColor("#999999"));
         Drawable mainTabIcon = getDrawable(R.drawable.gr);
         mainTabIcon.setBounds(0, 0, mainTabIcon.getMinimumWidth(), mainTabIcon.getMinimumHeight());
         main_button.setCompoundDrawables(null, mainTabIcon, null, null);
 
-        mine_button.setTextColor(Color.parseColor(""));
+        mine_button.setTextColor(Color.parseColor("#999999"));
         Drawable mineIcon = getDrawable(R.drawable.gt);
         mineIcon.setBounds(0, 0, mineIcon.getMinimumWidth(), mineIcon.getMinimumHeight());
         mine_button.setCompoundDrawables(null, mineIcon, null, null);
 
-        order_button.setTextColor(Color.parseColor(""));
+        order_button.setTextColor(Color.parseColor("#999999"));
         Drawable orderIcon = getDrawable(R.drawable.gv);
         orderIcon.setBounds(0, 0, orderIcon.getMinimumWidth(), orderIcon.getMinimumHeight());
         order_button.setCompoundDrawables(null, orderIcon, null, null);
 
-        photo_button.setTextColor(Color.parseColor(""));
+        photo_button.setTextColor(Color.parseColor("#A8D8FF"));
         Drawable photoIcon = getDrawable(R.drawable.gy);
         photoIcon.setBounds(0, 0, photoIcon.getMinimumWidth(), photoIcon.getMinimumHeight());
         photo_button.setCompoundDrawables(null, photoIcon, null, null);
     }
 
     public void selectOrderTab() {
-        main_button.setTextColor(Color.parseColor(""));
+        main_button.setTextColor(Color.parseColor("#999999"));
         Drawable mainTabIcon = getDrawable(R.drawable.gr);
         mainTabIcon.setBounds(0, 0, mainTabIcon.getMinimumWidth(), mainTabIcon.getMinimumHeight());
         main_button.setCompoundDrawables(null, mainTabIcon, null, null);
 
-        mine_button.setTextColor(Color.parseColor(""));
+        mine_button.setTextColor(Color.parseColor("#999999"));
         Drawable mineIcon = getDrawable(R.drawable.gt);
         mineIcon.setBounds(0, 0, mineIcon.getMinimumWidth(), mineIcon.getMinimumHeight());
         mine_button.setCompoundDrawables(null, mineIcon, null, null);
 
-        order_button.setTextColor(Color.parseColor(""));
+        order_button.setTextColor(Color.parseColor("#A8D8FF"));
         Drawable orderIcon = getDrawable(R.drawable.gw);
         orderIcon.setBounds(0, 0, orderIcon.getMinimumWidth(), orderIcon.getMinimumHeight());
         order_button.setCompoundDrawables(null, orderIcon, null, null);
 
-        photo_button.setTextColor(Color.parseColor(""));
+        photo_button.setTextColor(Color.parseColor("#999999"));
         Drawable photoIcon = getDrawable(R.drawable.gx);
         photoIcon.setBounds(0, 0, photoIcon.getMinimumWidth(), photoIcon.getMinimumHeight());
         photo_button.setCompoundDrawables(null, photoIcon, null, null);
     }
 
     public void selectMineTab() {
-        main_button.setTextColor(Color.parseColor(""));
+        main_button.setTextColor(Color.parseColor("#999999"));
         Drawable mainTabIcon = getDrawable(R.drawable.gr);
         mainTabIcon.setBounds(0, 0, mainTabIcon.getMinimumWidth(), mainTabIcon.getMinimumHeight());
         main_button.setCompoundDrawables(null, mainTabIcon, null, null);
 
-        mine_button.setTextColor(Color.parseColor(""));
+        mine_button.setTextColor(Color.parseColor("#A8D8FF"));
         Drawable mineIcon = getDrawable(R.drawable.gu);
         mineIcon.setBounds(0, 0, mineIcon.getMinimumWidth(), mineIcon.getMinimumHeight());
         mine_button.setCompoundDrawables(null, mineIcon, null, null);
 
-        order_button.setTextColor(Color.parseColor(""));
+        order_button.setTextColor(Color.parseColor("#999999"));
         Drawable orderIcon = getDrawable(R.drawable.gv);
         orderIcon.setBounds(0, 0, orderIcon.getMinimumWidth(), orderIcon.getMinimumHeight());
         order_button.setCompoundDrawables(null, orderIcon, null, null);
 
-        photo_button.setTextColor(Color.parseColor(""));
+        photo_button.setTextColor(Color.parseColor("#999999"));
         Drawable photoIcon = getDrawable(R.drawable.gx);
         photoIcon.setBounds(0, 0, photoIcon.getMinimumWidth(), photoIcon.getMinimumHeight());
         photo_button.setCompoundDrawables(null, photoIcon, null, null);

@@ -125,6 +125,6 @@ public class SplashActivity extends BaseActivity implements IView {
     }
 
     public SplashPresenter newSplashPresenter() {
-        return new SplashPresenter(ComponentUtils.getComponent(this));
+        return new SplashPresenter(ComponentUtils.obtainAppComponent(this));
     }
 }

@@ -3,6 +3,7 @@ package com.fensarel.lbsguard.mvp.ui.dialog;
 import android.content.Context;
 
 import com.best.beautifulphotos.R;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,7 +14,7 @@ public class DelayedConfirmLayer extends DialogLayer {
     public Context context;
 
     public interface Callback {
-        void onClick();
+        void onConfirmed();
     }
 
     public DelayedConfirmLayer(Context context) {
@@ -29,7 +30,7 @@ public class DelayedConfirmLayer extends DialogLayer {
     @Override
     public void onShow() {
         super.onShow();
-        com.b.a.b.a_2.a(getView(R.id.gj)).a(2L, TimeUnit.SECONDS).a(object -> onTimeout(object));
+        RxView.clicks(getView(R.id.gj)).throttleFirst(2L, TimeUnit.SECONDS).subscribe(object -> onTimeout(object));
     }
 
     /**
@@ -37,7 +38,7 @@ public class DelayedConfirmLayer extends DialogLayer {
      * layer is dismissed after the callback returns.
      */
     private void onTimeout(Object click) {
-        callback.onClick();
+        callback.onConfirmed();
         dismiss(true);
     }
 }

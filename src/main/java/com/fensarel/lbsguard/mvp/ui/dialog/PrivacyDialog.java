@@ -59,14 +59,14 @@ public class PrivacyDialog extends BaseDialog {
             @Override
             public void onClick(View widget) {
                 WebActivity.start(activity,
-                        ResourceStrings.getString(R.string.g8),
+                        ResourceStrings.getString2(R.string.g8),
                         "https://privacy.example/app/UserProtocol.html");
             }
         };
         ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebActivity.start(activity, ResourceStrings.getString(R.string.g7), "https://privacy.example/app/yinsi.html");
+                WebActivity.start(activity, ResourceStrings.getString2(R.string.g7), "https://privacy.example/app/yinsi.html");
             }
         };
 

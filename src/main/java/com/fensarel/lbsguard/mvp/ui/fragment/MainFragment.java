@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
+
 import com.app.lib.base.BaseFragment;
 import com.app.lib.mvp.IPresenter;
 import com.app.lib.mvp.IView;
@@ -31,9 +33,12 @@ import com.fensarel.lbsguard.mvp.presenter.MainPresenter;
 import com.fensarel.lbsguard.mvp.ui.activity.CameraVideoActivity;
 import com.fensarel.lbsguard.mvp.ui.activity.SizeSelectionActivity;
 import com.fensarel.lbsguard.mvp.ui.adapter.CommonSpecificationAdapter;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 public class MainFragment extends BaseFragment implements IView {
 
@@ -61,13 +66,13 @@ public class MainFragment extends BaseFragment implements IView {
     CommonSpecificationAdapter commonAdapter, otherAdapter;
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bn, container, false);
         return view;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         loadSizeList();
         bindClickListeners();
     }
@@ -82,8 +87,8 @@ public class MainFragment extends BaseFragment implements IView {
 
                     @Override
                     public void onSuccess(BaseBean response) {
-                        if (DataUtils.isNotEmpty(response.getData())) {
-                            sizeListBean = com.a.a.a_2.a(response.getData(), ChooseSizeListBean.class);
+                        if (DataUtils.isValid(response.getData())) {
+                            sizeListBean = JSON.parseObject(response.getData(), ChooseSizeListBean.class);
                             if (sizeListBean != null) {
                                 commonSizes = sizeListBean.getCommonPhotoSizeList();
                                 otherSizes = sizeListBean.getOtherPhotoSizeList();
@@ -98,14 +103,14 @@ public class MainFragment extends BaseFragment implements IView {
     private void bindClickListeners() {
         int DURATION_SECONDS = 2;
         // Clicks are throttled so repeated taps within the window are ignored
-        com.b.a.b.a_2.a(take_photo_now).a(DURATION_SECONDS, TimeUnit.SECONDS).a(click -> onTakePhotoClick(click));
-        com.b.a.b.a_2.a(size_selection).a(DURATION_SECONDS, TimeUnit.SECONDS).a(click -> onSizeSelectionClick(click));
-        com.b.a.b.a_2.a(take_photo_now).a(DURATION_SECONDS, TimeUnit.SECONDS).a(click -> onTakePhotoNowClick(click));
-        com.b.a.b.a_2.a(choose_from_photo_album).a(DURATION_SECONDS, TimeUnit.SECONDS).a(click -> onAlbumClick(click));
-        com.b.a.b.a_2.a(take_photo_text).a(DURATION_SECONDS, TimeUnit.SECONDS).a(click -> onPhotoTextClick(click));
+        RxView.clicks(take_photo_now).throttleFirst(DURATION_SECONDS, TimeUnit.SECONDS).subscribe(click -> onTakePhotoClick(click));
+        RxView.clicks(size_selection).throttleFirst(DURATION_SECONDS, TimeUnit.SECONDS).subscribe(click -> onSizeSelectionClick(click));
+        RxView.clicks(take_photo_now).throttleFirst(DURATION_SECONDS, TimeUnit.SECONDS).subscribe(click -> onTakePhotoNowClick(click));
+        RxView.clicks(choose_from_photo_album).throttleFirst(DURATION_SECONDS, TimeUnit.SECONDS).subscribe(click -> onAlbumClick(click));
+        RxView.clicks(take_photo_text).throttleFirst(DURATION_SECONDS, TimeUnit.SECONDS).subscribe(click -> onPhotoTextClick(click));
     }
 
-    private void onPhotoTextClick(c.b_2 click) {
+    private void onPhotoTextClick(Unit click) {
         SizeSelectionActivity.start(getActivity(), "edit");
     }
 
@@ -137,19 +142,19 @@ public class MainFragment extends BaseFragment implements IView {
         otherAdapter.setNewData(otherSizes);
     }
 
-    private void onTakePhotoNowClick(c.b_2 click) {
+    private void onTakePhotoNowClick(Unit click) {
         SizeSelectionActivity.start(getActivity(), "edit");
     }
 
-    private void onSizeSelectionClick(c.b_2 click) {
+    private void onSizeSelectionClick(Unit click) {
         SizeSelectionActivity.start(getActivity(), "edit");
     }
 
-    private void onAlbumClick(c.b_2 click) {
+    private void onAlbumClick(Unit click) {
         SizeSelectionActivity.start(getActivity(), "photo");
     }
 
-    private void onTakePhotoClick(c.b_2 click) {
+    private void onTakePhotoClick(Unit click) {
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {

@@ -20,7 +20,6 @@ import com.app.lib.utils.SpUtils;
 import com.app.lib.mvp.IPresenter;
 import com.app.lib.mvp.IView;
 import com.app.lib.mvp.Message;
-import com.b.a.b.a_2;
 import com.best.beautifulphotos.R;
 import com.fensarel.lbsguard.app.LbsApp;
 import com.fensarel.lbsguard.app.net.bean.ConfigBean;
@@ -33,8 +32,11 @@ import com.fensarel.lbsguard.mvp.ui.activity.HelpCenterActivity;
 import com.fensarel.lbsguard.mvp.ui.activity.PhotoTutorialActivity;
 import com.fensarel.lbsguard.mvp.ui.activity.ServiceActivity;
 import com.fensarel.lbsguard.mvp.ui.dialog.UpdateDialog;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 /**
  * Profile screen. Each row opens a page or starts an action, and update-check results come back
@@ -77,62 +79,62 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IView {
     @Override
     public void initData(Bundle savedInstanceState) {
         bindClickListeners();
-        user_id.setText("ID: " + presenter.getUserId());
+        user_id.setText("ID: " + mPresenter.getUserId());
         version.setText(PackageUtils.getVersionName(getContext()));
     }
 
-    private void onInviteFriendClick(c.b_2 rxView) {
+    private void onInviteFriendClick(Unit rxView) {
         shareApp();
     }
 
-    private void onFeedbackClick(c.b_2 rxView) {
+    private void onFeedbackClick(Unit rxView) {
         FeedbackActivity.start(getContext());
     }
 
-    private void onServiceClick(c.b_2 rxView) {
+    private void onServiceClick(Unit rxView) {
         ServiceActivity.start(getContext());
     }
 
-    private void onHelpCenterClick(c.b_2 rxView) {
+    private void onHelpCenterClick(Unit rxView) {
         HelpCenterActivity.start(getContext());
     }
 
-    private void onPhotoTutorialClick(c.b_2 rxView) {
+    private void onPhotoTutorialClick(Unit rxView) {
         PhotoTutorialActivity.start(getContext());
     }
 
-    private void onAboutUsClick(c.b_2 rxView) {
+    private void onAboutUsClick(Unit rxView) {
         AboutUsActivity.start(getActivity());
     }
 
-    private void onCurrentVersionClick(c.b_2 rxView) {
+    private void onCurrentVersionClick(Unit rxView) {
         requestUpdate();
     }
 
     // Clicks are throttled to one every two seconds
     private void bindClickListeners() {
-        a_2.a(invite_friend_layout)
-                .a(2, TimeUnit.SECONDS)
-                .a(r -> onInviteFriendClick(r));
-        a_2.a(feed_back_layout)
-                .a(2, TimeUnit.SECONDS)
-                .a(r -> onFeedbackClick(r));
-        a_2.a(contact_service_layout)
-                .a(2, TimeUnit.SECONDS)
-                .a(r -> onServiceClick(r));
-        a_2.a(help_center_layout)
-                .a(2, TimeUnit.SECONDS)
-                .a(r -> onHelpCenterClick(r));
-        a_2.a(photography_course_layout)
-                .a(2, TimeUnit.SECONDS)
-                .a(r -> onPhotoTutorialClick(r));
-        a_2.a(about_us_layout)
-                .a(2, TimeUnit.SECONDS)
-                .a(r -> onAboutUsClick(r));
+        RxView.clicks(invite_friend_layout)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(r -> onInviteFriendClick(r));
+        RxView.clicks(feed_back_layout)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(r -> onFeedbackClick(r));
+        RxView.clicks(contact_service_layout)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(r -> onServiceClick(r));
+        RxView.clicks(help_center_layout)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(r -> onHelpCenterClick(r));
+        RxView.clicks(photography_course_layout)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(r -> onPhotoTutorialClick(r));
+        RxView.clicks(about_us_layout)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(r -> onAboutUsClick(r));
 
-        a_2.a(current_version)
-                .a(2, TimeUnit.SECONDS)
-                .a(r -> onCurrentVersionClick(r));
+        RxView.clicks(current_version)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(r -> onCurrentVersionClick(r));
     }
 
     @Override
@@ -177,7 +179,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IView {
     }
 
     @Override
-    public IPresenter obtainPresenter() {
+    public IPresenter createPresenter() {
         // The presenter gets the app component from the current context, so it can only be built
         // once the fragment has one.
         return newPresenter();
@@ -194,7 +196,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IView {
     public void shareApp() {
         // A missing config or an empty share URL shows a message instead of sending an empty
         // share.
-        ConfigBean config = (ConfigBean) SpUtils.getObject(LbsApp.getInstance(), "sp_key_config");
+        ConfigBean config = (ConfigBean) SpUtils.getObject(LbsApp.getContext(), "sp_key_config");
         if (config!=null&&!TextUtils.isEmpty(config.getShareUrl())){
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
@@ -212,7 +214,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IView {
 
     public void requestUpdate() {
         // Each check builds its own Message bound to this view.
-        presenter.checkUpdate(Message.obtain(this));
+        mPresenter.checkUpdate(Message.obtain(this));
     }
 
 }

@@ -21,15 +21,17 @@ import com.app.lib.mvp.IPresenter;
 import com.app.lib.mvp.IView;
 import com.app.lib.mvp.Message;
 import com.app.lib.widget.LoadingDialog;
-import com.b.a.b.a_2;
 import com.best.beautifulphotos.R;
 import com.fensarel.lbsguard.mvp.model.entity.OrderBean;
 import com.fensarel.lbsguard.mvp.presenter.OrderPresenter;
 import com.fensarel.lbsguard.mvp.ui.activity.DetailOrderActivity;
 import com.fensarel.lbsguard.mvp.ui.adapter.CommonOrderAdapter;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 /**
  * Order list with three tabs (all, unpaid, paid) that reload one RecyclerView.
@@ -77,17 +79,17 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IView
     private int[] bottomViewIds = {R.id.an, R.id.r1, R.id.er};
     private int[] textViewIds = {R.id.ao, R.id.r2, R.id.es};
     private void bindClickListeners() {
-        a_2.a(all_order_view)
-                .a(1, TimeUnit.SECONDS)
-                .a(r -> onAllOrderClick(r));
+        RxView.clicks(all_order_view)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(r -> onAllOrderClick(r));
 
-        a_2.a(un_pay_view)
-                .a(1, TimeUnit.SECONDS)
-                .a(r -> onUnPayClick(r));
+        RxView.clicks(un_pay_view)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(r -> onUnPayClick(r));
 
-        a_2.a(finish_pay_view)
-                .a(1, TimeUnit.SECONDS)
-                .a(r -> onFinishPayClick(r));
+        RxView.clicks(finish_pay_view)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(r -> onFinishPayClick(r));
     }
 
     /**
@@ -116,29 +118,29 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IView
     /**
      * 已支付
      */
-    private void onFinishPayClick(c.b_2 rxView) {
+    private void onFinishPayClick(Unit rxView) {
         orderType = 2;
         // The tab changes at once, whatever the result. These handlers leave isLoading alone, so
         // onResume may reload in between.
-        presenter.loadOrders(Message.obtain(this), orderType);
+        mPresenter.loadOrders(Message.obtain(this), orderType);
         updateTabs(R.id.es, R.id.er);
     }
 
     /**
      * 未支付
      */
-    private void onUnPayClick(c.b_2 rxView) {
+    private void onUnPayClick(Unit rxView) {
         orderType = 1;
-        presenter.loadOrders(Message.obtain(this), orderType);
+        mPresenter.loadOrders(Message.obtain(this), orderType);
         updateTabs(R.id.r2, R.id.r1);
     }
 
     /**
      * 全部订单
      */
-    private void onAllOrderClick(c.b_2 rxView) {
+    private void onAllOrderClick(Unit rxView) {
         orderType = 0;
-        presenter.loadOrders(Message.obtain(this), orderType);
+        mPresenter.loadOrders(Message.obtain(this), orderType);
         updateTabs(R.id.ao, R.id.an);
     }
 
@@ -160,20 +162,20 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IView
         // Shown whenever the adapter holds no items.
         adapter.setEmptyView(getLayoutInflater().inflate(R.layout.df, null));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         order_rv.setLayoutManager(linearLayoutManager);
         order_rv.setAdapter(adapter);
         // Set before the first load so onResume skips its own request until a result arrives.
         isLoading = 1;
         // The first load is always all orders, which matches orderType's start value of 0.
-        presenter.loadOrders(Message.obtain(this), 0);
+        mPresenter.loadOrders(Message.obtain(this), 0);
     }
 
     @Override
     public void showLoading() {
         // The dialog is created once and then reused.
         if(loadingDialog==null){
-            loadingDialog=LoadingDialog.showDialog(getContext(),false);
+            loadingDialog=LoadingDialog.create(getContext(),false);
         }else{
             loadingDialog.show();
         }
@@ -213,7 +215,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IView
     }
 
     @Override
-    public IPresenter obtainPresenter() {
+    public IPresenter createPresenter() {
         return newPresenter();
     }
     public OrderPresenter newPresenter() {
@@ -226,7 +228,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IView
         // Skips the reload while an earlier request is still pending.
         if (isLoading == 0) {
             isLoading = 1;
-            presenter.loadOrders(Message.obtain(this), orderType);
+            mPresenter.loadOrders(Message.obtain(this), orderType);
         }
     }
 
@@ -235,9 +237,9 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IView
         super.setUserVisibleHint(isVisibleToUser);
         // The hint can arrive before the presenter exists, hence the null check. This reloads on
         // every visible hint, even while a load is pending.
-        if (getUserVisibleHint() && presenter != null) {
+        if (getUserVisibleHint() && mPresenter != null) {
             isLoading = 1;
-            presenter.loadOrders(Message.obtain(this), orderType);
+            mPresenter.loadOrders(Message.obtain(this), orderType);
         }
     }
 

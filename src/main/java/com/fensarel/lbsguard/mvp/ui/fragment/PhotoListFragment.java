@@ -25,11 +25,10 @@ import com.app.lib.utils.SpUtils;
 import com.app.lib.mvp.IPresenter;
 import com.app.lib.mvp.IView;
 import com.app.lib.mvp.Message;
-import com.b.a.b.a_2;
 import com.best.beautifulphotos.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.fensarel.lbsguard.app.net.bean.ChooseSizeBean;
 import com.fensarel.lbsguard.app.net.bean.ConfigBean;
 import com.fensarel.lbsguard.app.net.bean.PhotoBean;
@@ -42,12 +41,15 @@ import com.fensarel.lbsguard.mvp.ui.activity.PayForPhotoActivity;
 import com.fensarel.lbsguard.mvp.ui.activity.SizeSelectionActivity;
 import com.fensarel.lbsguard.mvp.ui.adapter.PhotoAdapter;
 import com.fensarel.lbsguard.mvp.ui.adapter.PhotoItem;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 /**
  * Shows the user's stored photos in a gallery. currentPosition is 1-based, so every photoList
@@ -93,7 +95,7 @@ public class PhotoListFragment extends BaseFragment implements IView {
     private int lastIndex = 0;
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.bo, container, false);
     }
 
@@ -102,7 +104,7 @@ public class PhotoListFragment extends BaseFragment implements IView {
      * so the stored config must exist.
      */
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ((PhotoListPresenter) mPresenter).loadPhotoList(Message.obtain(this));
         config = ((ConfigBean) SpUtils.getObject(getContext(), "sp_key_config"));
         if (config.getAuditMode() == 1) {
@@ -142,9 +144,8 @@ public class PhotoListFragment extends BaseFragment implements IView {
                 rv_list.setOnItemSelectedListener(new RvGallery.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(int pos) {
-                        // Maps the gallery position to the 1-based counter. With photoCount 3, pos
-                        // 0, 1 and 2 give 2, 3 and 1.
-                        currentPosition = (pos+1) % photoCount + 1;
+                        // Maps the gallery position to the 1-based counter.
+                        currentPosition = pos + 1;
                         photo_total.setText(currentPosition + "/" + photoCount + "张");
                         updateSelectedSize();
                     }
@@ -152,9 +153,9 @@ public class PhotoListFragment extends BaseFragment implements IView {
                 // Click handlers are attached only after updateSelectedSize has filled
                 // selectedSize, which the payment screens receive.
                 if (selectedSize != null) {
-                    a_2.a(save_storage).a(1L, TimeUnit.SECONDS).a(this::onSaveStorageClick);
-                    a_2.a(save_online).a(1L, TimeUnit.SECONDS).a(this::onSaveOnlineClick);
-                    a_2.a(photo_delete).a(1L, TimeUnit.SECONDS).a(this::onDeleteClick);
+                    RxView.clicks(save_storage).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onSaveStorageClick);
+                    RxView.clicks(save_online).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onSaveOnlineClick);
+                    RxView.clicks(photo_delete).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onDeleteClick);
                 }
                 // Toggles between the empty placeholder and the gallery with its buttons.
                 if (photoCount <= 0) {
@@ -195,13 +196,13 @@ public class PhotoListFragment extends BaseFragment implements IView {
                 rela_imgage_empty.setVisibility(View.VISIBLE);
                 goto_take_photo.setVisibility(View.VISIBLE);
                 // The placeholder button leads to size selection in "edit" mode.
-                a_2.a(goto_take_photo).a(0L, TimeUnit.SECONDS).a(this::onEditClick);
+                RxView.clicks(goto_take_photo).throttleFirst(0L, TimeUnit.SECONDS).subscribe(this::onEditClick);
             default:
                 break;
         }
     }
 
-    private void onEditClick(c.b_2 v) {
+    private void onEditClick(Unit v) {
         openSizeSelection();
     }
 
@@ -234,7 +235,7 @@ public class PhotoListFragment extends BaseFragment implements IView {
         SizeSelectionActivity.start(getActivity(), "edit");
     }
 
-    private void onDeleteClick(c.b_2 v) {
+    private void onDeleteClick(Unit v) {
         showDeleteDialog();
     }
 
@@ -242,24 +243,24 @@ public class PhotoListFragment extends BaseFragment implements IView {
      * In audit mode the photo is downloaded and saved straight to the gallery. Otherwise the
      * payment screen opens with type 1.
      */
-    private void onSaveOnlineClick(c.b_2 v) {
+    private void onSaveOnlineClick(Unit v) {
         if (config.getAuditMode() == 1) {
-            Glide.with(this).load(photoList.get(currentPosition-1).getUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
+            Glide.with(this).asBitmap().load(photoList.get(currentPosition-1).getUrl()).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
                     saveBitmapToGallery(bitmap);
                 }
             });
         } else {
-            PayForPhotoActivity.start(getActivity(), 1, selectedSize, 0, photoList.get(currentPosition-1).getAdvanced(), photoStorageId, photoList.get(currentPosition-1).getUrl());
+            PayForPhotoActivity.start3(getActivity(), 1, selectedSize, 0, photoList.get(currentPosition-1).getAdvanced(), photoStorageId, photoList.get(currentPosition-1).getUrl());
         }
     }
 
     /**
      * Same payment screen with type 2, for the same photo and storage id.
      */
-    private void onSaveStorageClick(c.b_2 v) {
-        PayForPhotoActivity.start(getActivity(), 2, selectedSize, 0, photoList.get(currentPosition-1).getAdvanced(), photoStorageId, photoList.get(currentPosition-1).getUrl());
+    private void onSaveStorageClick(Unit v) {
+        PayForPhotoActivity.start3(getActivity(), 2, selectedSize, 0, photoList.get(currentPosition-1).getAdvanced(), photoStorageId, photoList.get(currentPosition-1).getUrl());
     }
 
     /**
@@ -313,7 +314,7 @@ public class PhotoListFragment extends BaseFragment implements IView {
      */
     private void saveBitmapToGallery(Bitmap bitmap) {
         CacheFileHelper cacheFileHelper = new CacheFileHelper(getContext());
-        File imgFile = new File(cacheFileHelper.getImageFilePath());
+        File imgFile = new File(cacheFileHelper.getImagePath());
         ImageUtils.saveBitmap(bitmap, imgFile);
         try {
             MediaStore.Images.Media.insertImage(getContext().getContentResolver(),

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.best.beautifulphotos.R;
 import com.fensarel.lbsguard.app.view.RvGallery;
@@ -23,15 +23,15 @@ public class PhotoListFragment_ViewBinding implements Unbinder {
 
     // Each lookup receives the field name as text for its error message if the view is absent or
     // of the wrong type.
-    target.photo_delete = b_2.a(source, R.id.ki, "field 'photo_delete'", ImageView.class);
-    target.photo_total = b_2.a(source, R.id.kp, "field 'photo_total'", TextView.class);
-    target.rv_list = b_2.a(source, R.id.m2, "field 'rv_list'", RvGallery.class);
-    target.save_online = b_2.a(source, R.id.m5, "field 'save_online'", TextView.class);
-    target.save_storage = b_2.a(source, R.id.m9, "field 'save_storage'", TextView.class);
-    target.save_type = b_2.a(source, R.id.ma, "field 'save_type'", LinearLayout.class);
-    target.rela_imgage_empty = b_2.a(source, R.id.lj, "field 'rela_imgage_empty'", RelativeLayout.class);
-    target.goto_take_photo = b_2.a(source, R.id.fc, "field 'goto_take_photo'", RelativeLayout.class);
-    target.test = b_2.a(source, R.id.pd, "field 'test'", TextView.class);
+    target.photo_delete = Utils.findRequiredViewAsType(source, R.id.ki, "field 'photo_delete'", ImageView.class);
+    target.photo_total = Utils.findRequiredViewAsType(source, R.id.kp, "field 'photo_total'", TextView.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.m2, "field 'rv_list'", RvGallery.class);
+    target.save_online = Utils.findRequiredViewAsType(source, R.id.m5, "field 'save_online'", TextView.class);
+    target.save_storage = Utils.findRequiredViewAsType(source, R.id.m9, "field 'save_storage'", TextView.class);
+    target.save_type = Utils.findRequiredViewAsType(source, R.id.ma, "field 'save_type'", LinearLayout.class);
+    target.rela_imgage_empty = Utils.findRequiredViewAsType(source, R.id.lj, "field 'rela_imgage_empty'", RelativeLayout.class);
+    target.goto_take_photo = Utils.findRequiredViewAsType(source, R.id.fc, "field 'goto_take_photo'", RelativeLayout.class);
+    target.test = Utils.findRequiredViewAsType(source, R.id.pd, "field 'test'", TextView.class);
   }
 
   /**
@@ -39,7 +39,7 @@ public class PhotoListFragment_ViewBinding implements Unbinder {
    * IllegalStateException because target is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     PhotoListFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
