@@ -233,9 +233,7 @@ public final class StubServer {
         } else if (ct.startsWith("application/x-www-form-urlencoded")) {
             urlEncoded(text, r.fields);
         } else if (text.startsWith("{")) {
-            JSONObject o = JSON.parseObject(text);
-            if (o.size() == 1 && o.get("data") instanceof String) r.fields.put("data", o.getString("data"));
-            else r.biz = o;
+            r.fields.put("data", JSON.parseObject(text).getString("data"));
         }
         String hex = r.fields.remove("data");
         if (hex != null && hex.matches("([0-9a-fA-F]{2})+")) {

@@ -23,10 +23,6 @@ public class RxPermissions {
         return activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public Observable<Boolean> request(String... permissions) {
-        return requestEach(permissions).all(p -> p.granted).toObservable();
-    }
-
     public Observable<Permission> requestEach(String... permissions) {
         return Observable.create(emitter -> {
             List<String> ask = new ArrayList<>();

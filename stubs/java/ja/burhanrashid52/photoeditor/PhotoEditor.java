@@ -40,7 +40,8 @@ public class PhotoEditor {
         addedViews.clear();
     }
 
-    /** Draws the picture with its overlays as shown, writes it (PNG for ".png", else JPEG), reports on the main thread. */
+    /** Draws the picture with its overlays as shown, writes it (PNG for ".png", else JPEG), then drops the overlays,
+     * now part of the written picture, and reports on the main thread. */
     public void saveAsFile(final String imagePath, final OnSaveListener onSaveListener) {
         final Handler main = new Handler(Looper.getMainLooper());
         final Bitmap bitmap;
@@ -57,7 +58,10 @@ public class PhotoEditor {
             try (FileOutputStream out = new FileOutputStream(imagePath)) {
                 bitmap.compress(imagePath.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG,
                         100, out);
-                main.post(() -> onSaveListener.onSuccess(imagePath));
+                main.post(() -> {
+                    clearAllViews();
+                    onSaveListener.onSuccess(imagePath);
+                });
             } catch (Exception e) {
                 main.post(() -> onSaveListener.onFailure(e));
             }

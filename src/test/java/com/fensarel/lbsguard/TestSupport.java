@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 
 import com.app.lib.mvp.IView;
 import com.app.lib.mvp.Message;
@@ -45,6 +46,13 @@ public final class TestSupport {
     public static StubServer login() throws InterruptedException {
         StubServer server = StubServer.start();
         server.reset();
+        TokenManager.saveToken(null);
+        launch();
+        return server;
+    }
+
+    /** Runs the launch chain SplashPresenter.startup with what the app has stored, until it stores a user id. */
+    public static void launch() throws InterruptedException {
         IView view = new IView() {
             @Override
             public void handleMessage(Message message) {
@@ -54,11 +62,9 @@ public final class TestSupport {
             public void showMessage(String message) {
             }
         };
-        TokenManager.saveToken(null);
         new SplashPresenter(ComponentUtils.obtainAppComponent(LbsApp.getContext())).startup(Message.obtain(view));
         // the chain ends by storing the user id, after the token and the config
-        await(() -> SpUtils.getString(LbsApp.getContext(), "sp_key_user_id") != null);
-        return server;
+        await(() -> !TextUtils.isEmpty(SpUtils.getString(LbsApp.getContext(), "sp_key_user_id")));
     }
 
     /** Waits until no request is under way, then runs what the replies posted to the main thread. */

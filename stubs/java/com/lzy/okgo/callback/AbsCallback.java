@@ -1,4 +1,4 @@
-// Stand-in for OkGo's AbsCallback: Callback with empty onError/onFinish.
+// Stand-in for OkGo's AbsCallback: Callback with an empty onError.
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.model.Response;
@@ -6,9 +6,5 @@ import com.lzy.okgo.model.Response;
 public abstract class AbsCallback<T> implements Callback<T> {
     @Override
     public void onError(Response<T> response) {
-    }
-
-    @Override
-    public void onFinish() {
     }
 }

@@ -1,8 +1,9 @@
-// Stand-in for ActionBarEx's ActionBarCommon: a title bar with a left icon, a centred title and a right text.
+// Stand-in for ActionBarEx's ActionBarCommon: a title bar with a left icon, a centred title and a right text (white, on the bar's colour).
 package per.goweii.actionbarex.common;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -55,6 +56,7 @@ public class ActionBarCommon extends RelativeLayout {
         child.setLayoutParams(params);
         if (child instanceof TextView) {
             ((TextView) child).setGravity(Gravity.CENTER);
+            ((TextView) child).setTextColor(Color.WHITE);
         }
         addView(child);
     }

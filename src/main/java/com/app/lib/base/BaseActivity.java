@@ -20,10 +20,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int layoutId = getLayoutId(savedInstanceState);
-        if (layoutId != 0) {
-            setContentView(layoutId);
-        }
+        setContentView(getLayoutId(savedInstanceState));
         mUnbinder = ButterKnife.bind(this);
         mPresenter = (P) createPresenter();
         initData(savedInstanceState);

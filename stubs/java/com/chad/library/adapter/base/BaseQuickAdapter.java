@@ -18,13 +18,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
     private View mEmptyView;
 
-    public BaseQuickAdapter(int layoutResId, List<T> data) {
-        mLayoutResId = layoutResId;
-        mData = data == null ? new ArrayList<T>() : data;
-    }
-
     public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
+        mLayoutResId = layoutResId;
+        mData = new ArrayList<>();
     }
 
     protected abstract void convert(K helper, T item);

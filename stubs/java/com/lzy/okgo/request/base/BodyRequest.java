@@ -103,7 +103,6 @@ public abstract class BodyRequest<T, R extends BodyRequest> {
             } else {
                 callback.onError(response);
             }
-            callback.onFinish();
         });
     }
 

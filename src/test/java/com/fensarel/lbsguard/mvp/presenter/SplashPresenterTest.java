@@ -66,6 +66,7 @@ public class SplashPresenterTest {
         startup();
         await(() -> SpUtils.getString(LbsApp.getContext(), "sp_key_user_id") != null && server.installs().size() == 1);
         assertEquals("com.best.beautifulphotos", server.installs().get(0).getString("app_package"));
+        assertEquals("com.best.beautifulphotos", server.installs().get(0).getJSONObject("query").getString("bundleid"));
         TokenBean token = TokenManager.getToken();
         assertEquals(server.users().get(0).getString("userId"), token.getId());
         assertEquals(token.getId(), SpUtils.getString(LbsApp.getContext(), "sp_key_user_id"));

@@ -23,10 +23,6 @@ public class ChooseSizeBean extends BaseBean {
         this.title = title;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void setUrl(String url) {
         this.url = url;
     }

@@ -58,14 +58,14 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter> implemen
     RecyclerView logistics_recycler;
 
     /**
-     * Overwritten in initView by the intent extra, which is null if the caller left out
+     * Overwritten in initData by the intent extra, which is null if the caller left out
      * "getUserOrderId".
      */
     private String orderId = "";
 
 
     /**
-     * This extra key must match the one read in initView.
+     * This extra key must match the one read in initData.
      */
     public static void start(Activity activity, String orderId){
         Intent intent = new Intent(activity, LogisticsActivity.class);

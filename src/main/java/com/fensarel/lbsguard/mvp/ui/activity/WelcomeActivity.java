@@ -12,7 +12,7 @@ import com.fensarel.lbsguard.mvp.presenter.WelcomePresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
- * Shown once after the privacy consent: asks the app's permissions, then its button opens the main screen.
+ * Opened by the splash for what 1: asks the app's permissions, then its button opens the main screen.
  */
 public class WelcomeActivity extends BaseActivity<WelcomePresenter> {
 

@@ -105,7 +105,6 @@ public class MainFragment extends BaseFragment implements IView {
         // Clicks are throttled so repeated taps within the window are ignored
         RxView.clicks(take_photo_now).throttleFirst(DURATION_SECONDS, TimeUnit.SECONDS).subscribe(click -> onTakePhotoClick(click));
         RxView.clicks(size_selection).throttleFirst(DURATION_SECONDS, TimeUnit.SECONDS).subscribe(click -> onSizeSelectionClick(click));
-        RxView.clicks(take_photo_now).throttleFirst(DURATION_SECONDS, TimeUnit.SECONDS).subscribe(click -> onTakePhotoNowClick(click));
         RxView.clicks(choose_from_photo_album).throttleFirst(DURATION_SECONDS, TimeUnit.SECONDS).subscribe(click -> onAlbumClick(click));
         RxView.clicks(take_photo_text).throttleFirst(DURATION_SECONDS, TimeUnit.SECONDS).subscribe(click -> onPhotoTextClick(click));
     }

@@ -40,16 +40,24 @@ public class CameraVideoActivityTest {
         }
     }
 
+    /** A device camera of this facing, its sensor turned 90° from the screen. */
+    private static void addCamera(int id, int facing) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = facing;
+        info.orientation = 90;
+        ShadowCamera.addCameraInfo(id, info);
+    }
+
+    private static CameraVideoActivity open() {
+        return Robolectric.buildActivity(CameraVideoActivity.class,
+                OrderSeed.intentOf(c -> CameraVideoActivity.start(c, PhotoSeed.size(2, "二寸")))).setup().get();
+    }
+
     @Test
     public void aPhotoCanBeDeletedAndRetakenThenOpensTheEditorUprightWithItsSize() throws Exception {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        back.orientation = 90;
-        ShadowCamera.addCameraInfo(0, back);
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
         PictureCamera.picture = Files.readAllBytes(PhotoSeed.jpeg(80, 60).toPath());
-        ChooseSizeBean size = PhotoSeed.size(2, "二寸");
-        CameraVideoActivity a = Robolectric.buildActivity(CameraVideoActivity.class,
-                OrderSeed.intentOf(c -> CameraVideoActivity.start(c, size))).setup().get();
+        CameraVideoActivity a = open();
 
         PhotoSeed.click(a.videoRecord);
         assertEquals(View.VISIBLE, a.videoPhoto.getVisibility());
@@ -67,5 +75,37 @@ public class CameraVideoActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(path);
         assertEquals(60, saved.getWidth());
         assertEquals(80, saved.getHeight());
+    }
+
+    /** The flash mode set on the camera the screen opened last. */
+    private static String flash() {
+        return Camera.open(ShadowCamera.getLastOpenedCameraId()).getParameters().getFlashMode();
+    }
+
+    @Test
+    public void theFlashTurnsAutoOnOffAndTheSwitchTurnsToTheFrontCameraAndBack() {
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
+        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        CameraVideoActivity a = open();
+        assertEquals("off", flash());
+        for (String mode : new String[]{"auto", "on", "off"}) {
+            PhotoSeed.click(a.videoSwitchFlash);
+            assertEquals(mode, flash());
+        }
+        PhotoSeed.click(a.videoSwitchCamera);
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        PhotoSeed.click(a.videoSwitchCamera);
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+    }
+
+    @Test
+    public void theAlbumOpensTheEditorOnThePictureTurnedAndTipsAndBackLeadOff() throws Exception {
+        CameraVideoActivity a = open();
+        PhotoSeed.click(a.choose_from_photo_album);
+        assertEquals("二寸", ((ChooseSizeBean) PhotoSeed.pickTurnedPicture(a).getSerializableExtra("SAVE_SIZE_BEAN")).getTitle());
+        PhotoSeed.click(a.tutorial_icon);
+        PhotoSeed.next(a, PhotoTutorialActivity.class);
+        PhotoSeed.click(a.back_icon);
+        assertTrue(a.isFinishing());
     }
 }

@@ -4,12 +4,14 @@ import static com.fensarel.lbsguard.TestSupport.await;
 import static com.fensarel.lbsguard.mvp.ui.activity.PhotoSeed.bitmap;
 import static com.fensarel.lbsguard.mvp.ui.activity.PhotoSeed.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -83,8 +86,25 @@ public class EditPhotoActivityTest {
         }
         click(a.select_btn);
         waitForToast("照片处理成功");
+        assertEquals(1, a.photoEditorView.getChildCount());
         click(a.action_bar.getRightTextView());
         assertEquals(1, PhotoSeed.next(a, SavePhotoActivity.class).getIntExtra("IS_USE_HIGH_FUN", 0));
+    }
+
+    @Test
+    public void closeTakesThePickedClothesOffAndBackAsksBeforeLeaving() throws Exception {
+        click(a.clothes_button);
+        await(() -> a.operate_rv_view.getChildCount() > 1);
+        click(a.operate_rv_view.getChildAt(0));
+        click(a.close_btn);
+        assertEquals(1, a.photoEditorView.getChildCount());
+        assertEquals(View.VISIBLE, a.no_edit_view.getVisibility());
+        a.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.j3).performClick();
+        assertFalse(a.isFinishing());
+        click(a.action_bar.getLeftIconView());
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.su).performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.fensarel.lbsguard.mvp.ui.activity;
 
-import static com.fensarel.lbsguard.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.app.lib.utils.SpUtils;
 import com.best.beautifulphotos.R;
 import com.fensarel.lbsguard.TestSupport;
-import com.fensarel.lbsguard.app.LbsApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +21,6 @@ public class HelpCenterActivityTest {
     @Test
     public void rowsOpenTheFourPagesWithTheStoredContacts() throws Exception {
         TestSupport.login();
-        await(() -> SpUtils.getObject(LbsApp.getContext(), "sp_key_config") != null);
         Activity host = Robolectric.setupActivity(Activity.class);
         HelpCenterActivity.start(host);
         HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();

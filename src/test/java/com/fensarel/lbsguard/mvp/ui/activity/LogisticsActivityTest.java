@@ -27,18 +27,17 @@ public class LogisticsActivityTest {
         server = TestSupport.login();
     }
 
-    /** A paper order; paid ones are shipped and get tracking steps. */
-    private LogisticsActivity open(boolean paid) throws Exception {
-        int id = OrderSeed.order(server, 1);
-        if (paid) server.pay(id);
-        String no = server.orders().get(0).getString("userOrderId");
-        return Robolectric.buildActivity(LogisticsActivity.class, OrderSeed.intentOf(c -> LogisticsActivity.start(c, no))).setup().get();
-    }
-
     @Test
     public void shippedOrderShowsStepsCopiesNumberAndOpensService() throws Exception {
-        LogisticsActivity a = open(true);
+        int id = OrderSeed.order(server, 1);
+        server.pay(id);
+        DetailOrderActivity detail = Robolectric.buildActivity(DetailOrderActivity.class,
+                OrderSeed.intentOf(c -> DetailOrderActivity.start2(c, id))).setup().get();
+        await(() -> detail.watch_logistics.getVisibility() == View.VISIBLE);
+        detail.watch_logistics.performClick();
+        LogisticsActivity a = Robolectric.buildActivity(LogisticsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         await(() -> a.loglistic_top_container.getVisibility() == View.VISIBLE && a.logistics_recycler.getAdapter() != null);
+        assertEquals(server.orders().get(0).getString("userOrderId"), a.order_number.getText().toString());
         assertEquals(2, a.logistics_recycler.getAdapter().getItemCount());
         assertEquals("SF" + a.order_number.getText(), a.logistics_number.getText().toString());
         a.cope_order_number.performClick();
@@ -50,7 +49,9 @@ public class LogisticsActivityTest {
 
     @Test
     public void unpaidOrderShowsNoLogistics() throws Exception {
-        LogisticsActivity a = open(false);
+        OrderSeed.order(server, 1);
+        String no = server.orders().get(0).getString("userOrderId");
+        LogisticsActivity a = Robolectric.buildActivity(LogisticsActivity.class, OrderSeed.intentOf(c -> LogisticsActivity.start(c, no))).setup().get();
         await(() -> a.loglistic_no_container.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.loglistic_center_container.getVisibility());
     }

@@ -18,6 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Field;
 
@@ -47,5 +51,22 @@ public class MyCaptureActivityTest {
         Intent result = shadowOf(capture).getResultIntent();
         assertEquals(1, result.getIntExtra("result_type", 0));
         assertEquals("https://example.org/scan", result.getStringExtra("result_string"));
+    }
+
+    /** A camera another app holds: opening it throws, as on a device. */
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void aCameraThatCannotOpenHandsBackTheFailure() {
+        MyCaptureActivity capture = Robolectric.buildActivity(MyCaptureActivity.class).setup().get();
+        assertTrue(capture.isFinishing());
+        assertEquals(2, shadowOf(capture).getResultIntent().getIntExtra("result_type", 0));
     }
 }

@@ -3,16 +3,20 @@ package com.fensarel.lbsguard.mvp.ui.activity;
 import static com.fensarel.lbsguard.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.best.beautifulphotos.R;
 import com.fensarel.lbsguard.TestSupport;
+import com.fensarel.lbsguard.app.net.bean.UpdateBean;
 import com.fensarel.lbsguard.mvp.ui.dialog.UpdateDialog;
 
 import org.junit.Test;
@@ -66,5 +70,16 @@ public class NewMainActivityTest {
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(server.url + "/download/9.9.apk", download.getDataString());
+    }
+
+    @Test
+    public void forcedUpdateCannotBeDismissed() {
+        UpdateBean forced = new UpdateBean();
+        forced.setType(2);
+        UpdateDialog update = new UpdateDialog(Robolectric.setupActivity(Activity.class), forced, true);
+        update.show();
+        update.onBackPressed();
+        assertTrue(update.isShowing());
+        assertEquals(View.INVISIBLE, update.findViewById(R.id.qm).getVisibility());
     }
 }

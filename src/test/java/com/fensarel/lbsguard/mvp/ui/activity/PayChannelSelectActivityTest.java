@@ -29,7 +29,6 @@ public class PayChannelSelectActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.login();
-        await(() -> SpUtils.getObject(LbsApp.getContext(), "sp_key_config") != null);
         RechargeBean plan = new RechargeBean();
         plan.setId("2");
         plan.setNm("高清电子照+换装");

@@ -3,6 +3,7 @@ package com.fensarel.lbsguard.mvp.ui.activity;
 import static com.fensarel.lbsguard.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -25,8 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,15 +37,27 @@ public class PayForPhotoActivityTest {
         server = TestSupport.login();
     }
 
-    /** Paper prints of a photo of this size, the payment config loaded. */
-    private PayForPhotoActivity open(int sizeId, String title) throws Exception {
+    /** Paper prints (saveType 2) or an HD online copy (1) of a photo of this size, the payment config loaded. */
+    private PayForPhotoActivity open(int saveType, int sizeId, String title) throws Exception {
         int photoId = OrderSeed.photo(server, sizeId);
         ChooseSizeBean size = PhotoSeed.size(sizeId, title);
         PayForPhotoActivity a = Robolectric.buildActivity(PayForPhotoActivity.class, OrderSeed.intentOf(c ->
-                PayForPhotoActivity.start3(c, 2, size, 0, 0, photoId, server.url + "/files/" + photoId + "/thumb"))).setup().get();
+                PayForPhotoActivity.start3(c, saveType, size, 0, 1, photoId, server.url + "/files/" + photoId + "/thumb"))).setup().get();
         await(() -> a.second_cost_text.getText().length() > 0);
-        assertEquals("共计：¥19.90", a.second_cost_text.getText().toString());
         return a;
+    }
+
+    /** Pays; the order is kept unpaid on the server and the pay-fail dialog shows. Returns the order. */
+    private JSONObject payUnpaid(PayForPhotoActivity a, int count) throws Exception {
+        a.recharge_submit.performClick();
+        await(() -> server.orders().size() == count && ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog payFail = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(payFail.findViewById(R.id.kb));
+        payFail.dismiss();
+        JSONObject o = server.orders().get(count - 1);
+        assertEquals(0, o.getIntValue("orderStatus"));
+        return o;
     }
 
     private static ListView list(View v) {
@@ -63,7 +74,8 @@ public class PayForPhotoActivityTest {
         String[][] cases = {{"1", "一寸", "0000", "李雷", "东华门街道"}, {"2", "二寸", "2100", "韩梅梅", "粤海街道"}};
         for (int n = 0; n < cases.length; n++) {
             String[] c = cases[n];
-            PayForPhotoActivity a = open(Integer.parseInt(c[0]), c[1]);
+            PayForPhotoActivity a = open(2, Integer.parseInt(c[0]), c[1]);
+            assertEquals("共计：¥19.90", a.second_cost_text.getText().toString());
             a.select_address.performClick();
             Dialog picker = ShadowDialog.getLatestDialog();
             for (char pos : c[2].toCharArray()) list(picker.getWindow().getDecorView()).performItemClick(null, pos - '0', 0);
@@ -71,29 +83,30 @@ public class PayForPhotoActivityTest {
             a.user_name.setText(c[3]);
             a.user_phone.setText("1380000000" + n);
             a.user_detail_address.setText(n + "号");
-            a.recharge_submit.performClick();
-            int count = n + 1;
-            await(() -> server.orders().size() == count && ShadowAlertDialog.getLatestAlertDialog() != null
-                    && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-            AlertDialog payFail = ShadowAlertDialog.getLatestAlertDialog();
-            assertNotNull(payFail.findViewById(R.id.kb));
-            payFail.dismiss();
-            JSONObject o = server.orders().get(n);
+            JSONObject o = payUnpaid(a, n + 1);
             assertEquals(c[1], o.getString("title"));
             assertEquals(c[3], o.getString("consignee"));
             assertEquals(a.select_address.getText() + (n + "号"), o.getString("address"));
-            assertEquals(0, o.getIntValue("orderStatus"));
         }
     }
 
     @Test
+    public void onlineCopyOrdersTheHdItemWithoutAnAddress() throws Exception {
+        PayForPhotoActivity a = open(1, 1, "一寸");
+        assertEquals("共计：¥9.90", a.second_cost_text.getText().toString());
+        assertEquals(View.GONE, a.save_paper_view.getVisibility());
+        JSONObject o = payUnpaid(a, 1);
+        assertEquals(2, o.getIntValue("type"));
+        assertNull(o.getString("address"));
+    }
+
+    @Test
     public void emptyPhoneIsRefusedBeforeAnyRequest() throws Exception {
-        PayForPhotoActivity a = open(1, "一寸");
+        PayForPhotoActivity a = open(2, 1, "一寸");
         a.user_name.setText("李雷");
         a.user_detail_address.setText("1号");
         a.recharge_submit.performClick();
         assertEquals("请填写联系方式", ShadowToast.getTextOfLatestToast());
-        List<JSONObject> orders = server.orders();
-        assertTrue(orders.isEmpty());
+        assertTrue(server.orders().isEmpty());
     }
 }

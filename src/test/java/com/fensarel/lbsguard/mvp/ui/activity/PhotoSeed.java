@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import com.fensarel.lbsguard.app.net.bean.ChooseSizeBean;
@@ -37,6 +40,25 @@ final class PhotoSeed {
         File file = File.createTempFile("photo", ".jpg");
         ImageIO.write(img, "jpg", file);
         return file;
+    }
+
+    /**
+     * Answers the album pick the activity just started with a 60×80 JPEG whose EXIF says to turn it 90°;
+     * checks the editor opened on it turned (80×60) and returns the editor's intent.
+     */
+    static Intent pickTurnedPicture(Activity a) throws IOException {
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File file = jpeg(60, 80);
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent edit = next(a, EditPhotoActivity.class);
+        Bitmap saved = BitmapFactory.decodeFile(edit.getStringExtra("FILE_PATHNAME"));
+        assertEquals(80, saved.getWidth());
+        assertEquals(60, saved.getHeight());
+        return edit;
     }
 
     static ChooseSizeBean size(int id, String title) {

@@ -1,6 +1,5 @@
 package com.fensarel.lbsguard.mvp.ui.activity;
 
-import static com.fensarel.lbsguard.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +7,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.app.lib.utils.SpUtils;
 import com.best.beautifulphotos.R;
 import com.fensarel.lbsguard.TestSupport;
-import com.fensarel.lbsguard.app.LbsApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +22,6 @@ public class ServiceActivityTest {
     @Test
     public void showsTheStoredQqAndCopiesIt() throws Exception {
         TestSupport.login();
-        await(() -> SpUtils.getObject(LbsApp.getContext(), "sp_key_config") != null);
         Activity host = Robolectric.setupActivity(Activity.class);
         ServiceActivity.start(host);
         ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();

@@ -1,6 +1,5 @@
 package com.fensarel.lbsguard.mvp.ui.activity;
 
-import static com.fensarel.lbsguard.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.app.lib.utils.SpUtils;
 import com.best.beautifulphotos.R;
 import com.fensarel.lbsguard.TestSupport;
-import com.fensarel.lbsguard.app.LbsApp;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -36,7 +33,6 @@ public class ShareToFriendActivityTest {
     @Test
     public void qrCodeHoldsTheShareUrlIsSavedAndShared() throws Exception {
         StubServer server = TestSupport.login();
-        await(() -> SpUtils.getObject(LbsApp.getContext(), "sp_key_config") != null);
         ShareToFriendActivity share = Robolectric.setupActivity(ShareToFriendActivity.class);
         Bitmap qr = ((BitmapDrawable) share.qrcode_show.getDrawable()).getBitmap();
         int w = qr.getWidth(), h = qr.getHeight();

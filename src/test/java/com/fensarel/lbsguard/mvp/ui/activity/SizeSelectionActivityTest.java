@@ -2,14 +2,8 @@ package com.fensarel.lbsguard.mvp.ui.activity;
 
 import static com.fensarel.lbsguard.TestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.media.ExifInterface;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.best.beautifulphotos.R;
@@ -22,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,17 +53,7 @@ public class SizeSelectionActivityTest {
     public void anAlbumPictureIsTurnedByItsExifAngleAndOpenedInTheEditor() throws Exception {
         SizeSelectionActivity a = open("photo");
         PhotoSeed.click(a.logistics_recycler.getChildAt(1));
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File picture = PhotoSeed.jpeg(60, 80);
-        ExifInterface exif = new ExifInterface(picture.getPath());
-        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
-        exif.saveAttributes();
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Intent edit = PhotoSeed.next(a, EditPhotoActivity.class);
+        Intent edit = PhotoSeed.pickTurnedPicture(a);
         assertEquals("二寸", ((ChooseSizeBean) edit.getSerializableExtra("SAVE_SIZE_BEAN")).getTitle());
-        Bitmap saved = BitmapFactory.decodeFile(edit.getStringExtra("FILE_PATHNAME"));
-        assertEquals(80, saved.getWidth());
-        assertEquals(60, saved.getHeight());
     }
 }

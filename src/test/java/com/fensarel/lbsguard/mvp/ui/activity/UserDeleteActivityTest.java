@@ -49,6 +49,10 @@ public class UserDeleteActivityTest {
         assertEquals("", SpUtils.getString(screen, "sp_key_user_id"));
         assertEquals(View.INVISIBLE, screen.deleteTitle.getVisibility());
         assertEquals("退出应用", screen.actionButton.getText().toString());
+        // the next launch still sends the old token: the server makes a new user
+        TestSupport.launch();
+        assertEquals(2, server.users().size());
+        assertEquals(server.users().get(1).getString("userId"), SpUtils.getString(screen, "sp_key_user_id"));
     }
 
     @Test

@@ -2,11 +2,11 @@ package com.fensarel.lbsguard.mvp.ui.fragment;
 
 import static com.fensarel.lbsguard.TestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,8 +53,10 @@ public class MainFragmentTest {
     public void shortcutsOpenSizeSelectionAndAskForTheCamera() throws Exception {
         MainFragment home = open();
         home.take_photo_now.performClick();
-        assertTrue(Arrays.asList(shadowOf(home.getActivity()).getLastRequestedPermission().requestedPermissions)
-                .contains(Manifest.permission.CAMERA));
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE),
+                Arrays.asList(shadowOf(home.getActivity()).getLastRequestedPermission().requestedPermissions));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home.getActivity()).getNextStartedActivity().getAction());
+        home.take_photo_text.performClick();
         assertEquals("edit", shadowOf(home.getActivity()).getNextStartedActivity().getStringExtra("getType"));
         home.choose_from_photo_album.performClick();
         Intent selection = shadowOf(home.getActivity()).getNextStartedActivity();
