@@ -15,6 +15,8 @@ import com.fensarel.lbsguard.app.net.TokenManager;
 import com.fensarel.lbsguard.mvp.presenter.SplashPresenter;
 import com.lzy.okgo.OkGo;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
@@ -23,6 +25,9 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import okhttp3.Dispatcher;
 
@@ -93,5 +98,20 @@ public final class TestSupport {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /** Runs RxJava's timers (click throttles, delays) on the given test clock for the length of a test. */
+    public static TestRule rxClock(TestScheduler clock) {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+            }
+
+            @Override
+            protected void after() {
+                RxJavaPlugins.reset();
+            }
+        };
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static com.fensarel.lbsguard.TestSupport.await;
 
 import com.app.lib.mvp.IView;
+import com.fensarel.lbsguard.TestSupport;
 import com.app.lib.mvp.Message;
 import com.app.lib.utils.ComponentUtils;
 import com.app.lib.utils.SpUtils;
@@ -14,9 +15,10 @@ import com.fensarel.lbsguard.app.net.TokenManager;
 import com.fensarel.lbsguard.app.net.bean.ConfigBean;
 import com.fensarel.lbsguard.app.net.bean.TokenBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,7 +27,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import stubserver.StubServer;
 
@@ -46,15 +47,12 @@ public class SplashPresenterTest {
         }
     };
 
+    @Rule
+    public final TestRule rx = TestSupport.rxClock(clock);
+
     @Before
     public void setUp() {
         server.reset();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     private void startup() {

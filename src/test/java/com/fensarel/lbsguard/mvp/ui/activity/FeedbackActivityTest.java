@@ -11,9 +11,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.best.beautifulphotos.R;
 import com.fensarel.lbsguard.TestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import stubserver.StubServer;
 
@@ -29,15 +28,8 @@ import stubserver.StubServer;
 public class FeedbackActivityTest {
     private final TestScheduler clock = new TestScheduler();
 
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public final TestRule rx = TestSupport.rxClock(clock);
 
     private static FeedbackActivity open(Activity host, String problem, String contact) {
         FeedbackActivity.start(host);

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.best.beautifulphotos.R;
 
-import org.junit.After;
-import org.junit.Before;
+import com.fensarel.lbsguard.TestSupport;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -17,22 +19,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuidePermissionActivityTest {
     private final TestScheduler clock = new TestScheduler();
 
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public final TestRule rx = TestSupport.rxClock(clock);
 
     @Test
     public void continueIsRefusedUntilAgreed() {

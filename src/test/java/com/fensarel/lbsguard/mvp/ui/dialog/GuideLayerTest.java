@@ -7,30 +7,23 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.best.beautifulphotos.R;
+import com.fensarel.lbsguard.TestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideLayerTest {
     private final TestScheduler clock = new TestScheduler();
 
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public final TestRule rx = TestSupport.rxClock(clock);
 
     @Test
     public void threeStepsThenCloses() {
