@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -27,7 +28,7 @@ import stubserver.StubServer;
 
 /**
  * The start command (README): the stand-in server, the app from its manifest, the LAUNCHER activity
- * walked through privacy consent and the login chain to the main screen; a PNG of each screen in target/start/.
+ * walked through privacy consent, the login chain and the first launch's welcome screen to the main screen; a PNG of each screen in target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,9 +46,19 @@ public class Start {
         shot("2-confirm", splash, null);
         splash.findViewById(R.id.gj).performClick();
         TestSupport.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Activity main = launch(shadowOf(splash).getNextStartedActivity());
+        Activity welcome = launch(shadowOf(splash).getNextStartedActivity());
+        // the system grants the permissions that the welcome screen asks for, and answers the request
+        Intent ask = shadowOf(welcome).getNextStartedActivityForResult().intent;
+        String[] names = ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        shadowOf(welcome).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+        shot("3-welcome", welcome, null);
+        welcome.findViewById(R.id.welcome_start).performClick();
+        Activity main = launch(shadowOf(welcome).getNextStartedActivity());
         TestSupport.settle();
-        shot("3-main", main, null);
+        shot("4-main", main, null);
     }
 
     @SuppressWarnings("unchecked")

@@ -34,7 +34,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Runs the launch chain login, config, user info, then delayed navigation. Every failure ends in
- * what 3, and success ends in what 0.
+ * what 3, and success ends in what 1 while the welcome screen has not been shown, else in what 0.
  */
 public class SplashPresenter extends BasePresenter<GlobalRepository> {
     private RxErrorHandler errorHandler;
@@ -52,7 +52,7 @@ public class SplashPresenter extends BasePresenter<GlobalRepository> {
                 .subscribe(new ErrorHandleSubscriber<Long>(errorHandler) {
                     @Override
                     public void onNext(Long aLong) {
-                        message.what = 0;
+                        message.what = model.isShowWelcome() ? 0 : 1;
                         message.sendToTarget();
                     }
                 });

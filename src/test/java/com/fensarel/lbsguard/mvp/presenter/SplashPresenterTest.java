@@ -72,7 +72,8 @@ public class SplashPresenterTest {
         clock.advanceTimeBy(1999, TimeUnit.MILLISECONDS);
         assertTrue(whats.isEmpty());
         clock.advanceTimeBy(1, TimeUnit.MILLISECONDS);
-        assertEquals(Collections.singletonList(0), whats);
+        // the welcome screen has not been shown yet
+        assertEquals(Collections.singletonList(1), whats);
     }
 
     @Test

@@ -44,13 +44,16 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void agreeAndConfirmReachTheMainScreen() throws Exception {
+    public void firstLaunchShowsTheWelcomeScreenAndLaterLaunchesTheMainScreen() throws Exception {
         SplashActivity splash = launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.su).performClick();
         splash.findViewById(R.id.gj).performClick();
         await(splash::isFinishing);
-        assertEquals(NewMainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, server.users().size());
+        SplashActivity later = Robolectric.setupActivity(SplashActivity.class);
+        await(later::isFinishing);
+        assertEquals(NewMainActivity.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
