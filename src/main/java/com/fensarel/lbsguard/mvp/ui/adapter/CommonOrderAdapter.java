@@ -30,9 +30,9 @@ public class CommonOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHold
   }
 
   protected void bindItem(BaseViewHolder holder, OrderBean item) {
-    ((TextView) holder.getView(R.id.order_no)).setText("Order " + item.getUserOrderId());
-    // Status 0 is unpaid, any other status is paid.
-    ((TextView) holder.getView(R.id.order_status)).setText(item.getStatus() == 0 ? "Unpaid" : "Paid");
+    ((TextView) holder.getView(R.id.order_no)).setText("订单编号：" + item.getUserOrderId());
+    // Status 0 is unpaid; any other status is paid, shown as complete like the order details.
+    ((TextView) holder.getView(R.id.order_status)).setText(item.getStatus() == 0 ? "待付款" : "已完成");
     ((TextView) holder.getView(R.id.order_title)).setText(item.getTitle());
     ((TextView) holder.getView(R.id.order_time)).setText(DateFormatter.formatTimestamp(item.getCreateTime() / 1000L, "yyyy-MM-dd HH:mm"));
     ((TextView) holder.getView(R.id.order_cost)).setText("¥" + item.getCost());

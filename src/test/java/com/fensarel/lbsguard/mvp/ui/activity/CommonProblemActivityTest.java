@@ -13,6 +13,6 @@ public class CommonProblemActivityTest {
     @Test
     public void showsTheQuestions() {
         CommonProblemActivity screen = Robolectric.setupActivity(CommonProblemActivity.class);
-        assertTrue(screen.permissionText.getText().toString().startsWith("Q:"));
+        assertTrue(screen.permissionText.getText().toString().startsWith("问："));
     }
 }

@@ -42,7 +42,7 @@ public class MainFragmentTest {
         assertEquals("二寸", home.commonAdapter.getData().get(1).getTitle());
         View row = home.other_specification_list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("小一寸", ((TextView) row.findViewById(R.id.spec_title)).getText().toString());
-        assertEquals("260 × 378 px", ((TextView) row.findViewById(R.id.spec_size)).getText().toString());
+        assertEquals(home.getString(R.string.gr, 260, 378), ((TextView) row.findViewById(R.id.spec_size)).getText().toString());
         row.performClick();
         Intent camera = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals(CameraVideoActivity.class.getName(), camera.getComponent().getClassName());
