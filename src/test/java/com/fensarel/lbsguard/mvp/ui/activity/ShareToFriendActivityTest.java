@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.best.beautifulphotos.R;
 import com.fensarel.lbsguard.TestSupport;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -38,7 +40,9 @@ public class ShareToFriendActivityTest {
         int w = qr.getWidth(), h = qr.getHeight();
         int[] pixels = new int[w * h];
         qr.getPixels(pixels, 0, w, 0, 0, w, h);
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        // read as the pure, upright code it is: the finder search alone misses the codes of a few ports
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
         assertEquals(server.url + "/share", text);
 
         share.save_text.performClick();

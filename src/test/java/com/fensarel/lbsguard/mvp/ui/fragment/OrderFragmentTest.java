@@ -56,10 +56,14 @@ public class OrderFragmentTest {
         NewMainActivity main = Robolectric.setupActivity(NewMainActivity.class);
         main.findViewById(R.id.ju).performClick();
         OrderFragment orders = TestSupport.page(main, OrderFragment.class);
-        await(() -> shown(orders).equals(Arrays.asList(paid, unpaid)));
+        // the first load and the page's own reload both answer before a tab is chosen
+        TestSupport.settle();
+        assertEquals(Arrays.asList(paid, unpaid), shown(orders));
         orders.un_pay_view.performClick();
-        await(() -> shown(orders).equals(Arrays.asList(unpaid)));
+        TestSupport.settle();
+        assertEquals(Arrays.asList(unpaid), shown(orders));
         orders.finish_pay_view.performClick();
+        TestSupport.settle();
         await(() -> shown(orders).equals(Arrays.asList(paid)) && orders.order_rv.findViewHolderForAdapterPosition(0) != null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         orders.order_rv.findViewHolderForAdapterPosition(0).itemView.performClick();
