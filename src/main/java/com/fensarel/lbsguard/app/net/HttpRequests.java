@@ -142,7 +142,7 @@ public class HttpRequests {
     }
 
     /**
-     * 发送带参数和Authorization请求头的请求
+     * 发送带参数和Authorization请求头的请求，没有token时不发送，直接回调失败
      */
     public static void getWithToken(String url, HttpParams params, ImageResponseCallback responseCallback) {
         if (!checkAvailable(responseCallback)) {
@@ -154,6 +154,8 @@ public class HttpRequests {
                     token.getAccessToken();
             ((BodyRequest) ((BodyRequest) ((BodyRequest) ((BodyRequest) OkGo.post(url).isMultipart(true)).retryCount(2)).headers("Authorization", accEn)).params(params))
                     .execute(responseCallback);
+        } else {
+            responseCallback.onError((Response) null);
         }
     }
 

@@ -32,7 +32,7 @@ public class ResponseCallback extends StringCallback {
         }
     }
 
-    // response为null表示没有网络
+    // response为null表示请求没有发出（没有网络或没有token）
     @Override
     public void onError(Response<String> response) {
         Throwable e = response == null ? null : response.getException();

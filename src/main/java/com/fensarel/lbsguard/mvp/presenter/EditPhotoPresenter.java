@@ -68,11 +68,10 @@ public class EditPhotoPresenter extends BasePresenter<EditPhotoRepository> {
             @Override
             public void onSuccess(BaseBean bean) {
                 message.getView().hideLoading();
-                // The non-empty check is on result for every type, so a segment reply without
-                // result counts as a failure even when body_image is set.
-                if (bean != null && !TextUtils.isEmpty(bean.getResult())) {
-                    // segmentation returns its image in body_image
-                    String image = type == 2 ? bean.getBody_image() : bean.getResult();
+                // segmentation returns its image in body_image; the non-empty check is on the
+                // field that is decoded
+                String image = bean == null ? null : type == 2 ? bean.getBody_image() : bean.getResult();
+                if (!TextUtils.isEmpty(image)) {
                     // Base64.decode throws IllegalArgumentException on malformed input, and
                     // decodeByteArray returns null for bytes that are not an image, which is still
                     // sent as obj.

@@ -45,8 +45,7 @@ public class OrderPresenter extends BasePresenter<OrderRepository> {
         HttpRequests.postWithToken(url, "", new ResponseCallback(new ResponseCallback.ApiListener() {
             @Override
             public void onSuccess(BaseBean bean) {
-                // An exception before sendToTarget is only logged under tag; the view then gets
-                // neither a message nor a toast.
+                // Data that does not parse ends like a failed request: loading hidden and a toast.
                 try {
 
                     List<OrderBean> orderBeans = JSON.parseArray(bean.getData(), OrderBean.class);
@@ -57,6 +56,8 @@ public class OrderPresenter extends BasePresenter<OrderRepository> {
 
                 } catch (Exception e) {
                     Log.e(tag, "onSuccess: " + e.getMessage());
+                    message.getView().hideLoading();
+                    ToastUtils.showLongToast("获取列表失败");
                 }
             }
 

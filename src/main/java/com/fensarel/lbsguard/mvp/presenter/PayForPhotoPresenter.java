@@ -32,11 +32,11 @@ public class PayForPhotoPresenter extends BasePresenter<PayForPhotoRepository> {
         HttpRequests.postWithToken("https://backend.example/config/getpayment", "", new ResponseCallback(new ResponseCallback.ApiListener() {
             @Override
             public void onSuccess(BaseBean bean) {
+                message.getView().hideLoading();
                 if (bean != null && !TextUtils.isEmpty(bean.getData())) {
                     PaymentBean paymentBean = JSON.parseObject(bean.getData(), PaymentBean.class);
                     message.what = 0;
                     message.obj = paymentBean;
-                    message.getView().hideLoading();
                     message.sendToTarget();
                 }
             }

@@ -53,15 +53,15 @@ public class SavePhotoPresenter extends BasePresenter<SavePhotoRepository> {
 
                     @Override
                     public void onSuccess(BaseBean response) {
-                        // With a null response or empty data, nothing is delivered to the target.
+                        // Loading is hidden before delivery, so the view is no longer busy when it
+                        // handles the result. With a null response or empty data, nothing is
+                        // delivered to the target.
+                        message.getView().hideLoading();
                         if (response != null && !TextUtils.isEmpty(response.getData())) {
                             UploadImageBean uploadImageBean = com.alibaba.fastjson.JSON.parseObject
                                     (response.getData(), UploadImageBean.class);
                             message.what = 0;
                             message.obj = uploadImageBean;
-                            // Loading is hidden before delivery, so the view is no longer busy
-                            // when it handles the result.
-                            message.getView().hideLoading();
                             message.sendToTarget();
                         }
 

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import com.app.lib.di.component.AppComponent;
 import com.app.lib.utils.SpUtils;
@@ -38,6 +39,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class SplashPresenter extends BasePresenter<GlobalRepository> {
     private RxErrorHandler errorHandler;
+    // the pending delayed navigation, disposed with the screen
+    private Disposable navigation;
 
     public SplashPresenter(AppComponent appComponent) {
         super(appComponent.getRepositoryManager().createRepository(GlobalRepository.class));
@@ -50,6 +53,11 @@ public class SplashPresenter extends BasePresenter<GlobalRepository> {
         // the whole chain succeeds.
         Observable.timer(2, TimeUnit.SECONDS)
                 .subscribe(new ErrorHandleSubscriber<Long>(errorHandler) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        navigation = d;
+                    }
+
                     @Override
                     public void onNext(Long aLong) {
                         message.what = model.isShowWelcome() ? 0 : 1;
@@ -201,6 +209,14 @@ public class SplashPresenter extends BasePresenter<GlobalRepository> {
 
     public void saveOaid() {
         model.saveOAID();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (navigation != null) {
+            navigation.dispose();
+        }
     }
 
 }

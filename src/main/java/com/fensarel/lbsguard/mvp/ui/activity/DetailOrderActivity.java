@@ -227,12 +227,13 @@ public class DetailOrderActivity extends BaseActivity<DetailOrderPresenter> impl
         CacheFileHelper cacheFile = new CacheFileHelper(this);
         File photo = new File(cacheFile.getImagePath());
         ImageUtils.saveBitmap(bitmap, photo);
-        // A FileNotFoundException is only printed. The scan broadcast and the success dialog still
-        // follow.
+        // A FileNotFoundException shows a failure toast instead of the scan and the success dialog.
         try {
             MediaStore.Images.Media.insertImage(getContentResolver(), photo.getAbsolutePath(), photo.getName(), null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showLongToast("保存失败");
+            return;
         }
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(photo));
         sendBroadcast(intent);

@@ -31,12 +31,6 @@ import kotlin.Unit;
  */
 public class HelpCenterActivity extends BaseActivity<HelpPresenter> implements IView{
 
-    /**
-     * Set by start() and read by the static open methods. Those methods launch from the context
-     * that last called start(), not from this activity.
-     */
-    private static Context context;
-
     @BindView(R.id.delivery_layout)
     RelativeLayout delivery_layout;
     @BindView(R.id.after_sale_layout)
@@ -51,9 +45,6 @@ public class HelpCenterActivity extends BaseActivity<HelpPresenter> implements I
     public static void start(Context context){
         Intent intent = new Intent(context, HelpCenterActivity.class);
         context.startActivity(intent);
-        // Stored after startActivity. If the screen is opened without start(), this is null or
-        // still holds an earlier caller when a row is tapped.
-        HelpCenterActivity.context = context;
     }
 
     @Override
@@ -99,23 +90,20 @@ public class HelpCenterActivity extends BaseActivity<HelpPresenter> implements I
 
     }
 
-    /**
-     * Static, so it uses the stored context rather than this instance.
-     */
-    private static void openOperation(Unit click){
-        OperationActivity.start(context);
+    private void openOperation(Unit click){
+        OperationActivity.start(this);
     }
 
-    private static void openOrder(Unit click){
-        OrderActivity.start(context);
+    private void openOrder(Unit click){
+        OrderActivity.start(this);
     }
 
-    private static void openAfterSale(Unit click){
-        AfterSaleActivity.start(context);
+    private void openAfterSale(Unit click){
+        AfterSaleActivity.start(this);
     }
 
-    private static void openDelivery(Unit click){
-        DeliveryActivity.start(context);
+    private void openDelivery(Unit click){
+        DeliveryActivity.start(this);
     }
 
     private void initClickListeners(){

@@ -386,7 +386,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 1) {
+        if (requestCode == 100) {
 
             boolean flag = false;
 

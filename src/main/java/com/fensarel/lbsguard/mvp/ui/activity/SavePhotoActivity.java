@@ -87,7 +87,7 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
 
     /**
      * photoStorageId and thumbnailsUrl are filled by handleMessage once the upload reports back.
-     * Until then they stay 0 and null, and those values go to the pay screen.
+     * Until then they stay 0 and null, and the pay screen is not opened.
      */
     private int photoStorageId;
 
@@ -96,8 +96,8 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
 
     /**
      * Writes the bitmap to the helper's save path, adds it to the system gallery and asks the
-     * media scanner to pick it up. A failed insertImage is only logged, and the success dialog
-     * still shows.
+     * media scanner to pick it up. A failed insertImage shows a failure message instead of the
+     * success dialog.
      */
     private void saveBitmapToGallery(Bitmap bitmap) {
         CacheFileHelper helper = new CacheFileHelper(this);
@@ -109,6 +109,8 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
             MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            showMessage("保存失败");
+            return;
         }
         //通知图库更新
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
@@ -117,13 +119,17 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
     }
 
     private void onSaveStorageClick(kotlin.Unit unused) {
+        if (photoStorageId == 0) {
+            showMessage("照片尚未上传完成，请稍后重试");
+            return;
+        }
         PayForPhotoActivity.start3(SavePhotoActivity.this, 2, chooseSizeBean, backgroundColor, useHighFun, photoStorageId, thumbnailsUrl);
     }
 
     private void onSaveOnlineClick(kotlin.Unit unused) {
         // In audit mode 1 the image without watermark is saved straight to the gallery. Otherwise
         // the pay screen opens with type 1; the storage button uses type 2.
-        if (configBean.getAuditMode() == 1) {
+        if (configBean != null && configBean.getAuditMode() == 1) {
             // The copy gives a mutable ARGB_8888 bitmap, and the rotation applies the angle from
             // getRotateDegree. For example, 90 turns a 600×800 image into 800×600.
             Bitmap bitmap = BitmapFactory.decodeFile(noWaterPath).copy(Bitmap.Config.ARGB_8888, true);
@@ -131,6 +137,8 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
             matrix.setRotate(ImageUtils.getRotateDegree(noWaterPath));
             Bitmap rotateBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             saveBitmapToGallery(rotateBitmap);
+        } else if (photoStorageId == 0) {
+            showMessage("照片尚未上传完成，请稍后重试");
         } else {
             PayForPhotoActivity.start3(SavePhotoActivity.this, 1, chooseSizeBean, backgroundColor, useHighFun, photoStorageId, thumbnailsUrl);
         }
@@ -197,7 +205,7 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
         backgroundColor = getIntent().getIntExtra("BACKGROUND_COLOR", 0);
         useHighFun = getIntent().getIntExtra("IS_USE_HIGH_FUN", 0);
         chooseSizeBean = (ChooseSizeBean) getIntent().getSerializableExtra("SAVE_SIZE_BEAN");
-        // Without a size bean, photoWidth and photoHeight stay 0.
+        // Without a size bean, photoWidth and photoHeight stay 0, and the upload sends size id 0.
         if (chooseSizeBean != null) {
             photoWidth = chooseSizeBean.getWidth();
             photoHeight = chooseSizeBean.getHeight();
@@ -209,7 +217,7 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
         // watermark.
         photo_show.setImageURI(helper.getUri(SavePhotoActivity.this, new File(hasWaterPath)));
         //提交图像
-        mPresenter.uploadPhoto(Message.obtain(this), new File(noWaterPath), chooseSizeBean.getId(), useHighFun);
+        mPresenter.uploadPhoto(Message.obtain(this), new File(noWaterPath), chooseSizeBean == null ? 0 : chooseSizeBean.getId(), useHighFun);
 
         bindClickListeners();
 
@@ -217,7 +225,7 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
 
 
         // Audit mode 1 hides the storage option, leaving only the online save.
-        if (configBean.getAuditMode() == 1) {
+        if (configBean != null && configBean.getAuditMode() == 1) {
             save_storage.setVisibility(View.GONE);
         } else {
             save_storage.setVisibility(View.VISIBLE);

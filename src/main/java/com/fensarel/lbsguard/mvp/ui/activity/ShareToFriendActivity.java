@@ -165,14 +165,18 @@ public class ShareToFriendActivity extends BaseActivity implements IView {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showLongToast("保存失败");
+            return;
         }
 
-        // Copies the file into MediaStore with fileName as its title; a missing file is only
-        // logged.
+        // Copies the file into MediaStore with fileName as its title; a missing file shows the
+        // failure toast instead of the success one.
         try {
             MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showLongToast("保存失败");
+            return;
         }
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
             Uri.fromFile(new File(file.getPath())));

@@ -26,12 +26,12 @@ import com.best.beautifulphotos.R;
 import com.fensarel.lbsguard.app.net.bean.ChooseSizeBean;
 import com.fensarel.lbsguard.app.utils.CacheFileHelper;
 import com.fensarel.lbsguard.app.utils.ImageUtils;
+import com.fensarel.lbsguard.app.utils.ToastUtils;
 import com.fensarel.lbsguard.mvp.presenter.SizeSelectionPresenter;
 import com.fensarel.lbsguard.mvp.ui.adapter.SizeAdapter;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -112,18 +112,22 @@ public class SizeSelectionActivity extends BaseActivity implements IView {
 
     /**
      * Decodes the picked image and rotates it by its EXIF angle. It then writes it as JPEG to a
-     * cache file and opens the editor with that path and the stored size.
+     * cache file and opens the editor with that path and the stored size. A pick that does not
+     * decode to a picture only shows a message.
      */
     private void handlePickedImage(Intent data) {
         Uri uri = data.getData();
         imageFileHelper = new CacheFileHelper(this);
 
         Bitmap bitmap = null;
-        try {
-            InputStream inputStream = getContentResolver().openInputStream(uri);
+        try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
             bitmap = BitmapFactory.decodeStream(inputStream);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (bitmap == null) {
+            ToastUtils.showLongToast("图片读取失败，请重新选择");
+            return;
         }
 
         // The angle stays 0 when the uri has no file path, so such images are not rotated.

@@ -1,5 +1,6 @@
 package com.fensarel.lbsguard.mvp.ui.adapter;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,11 @@ public class SenseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
   }
 
   private EffectClickListener listener;
+
+  public SenseAdapter(Context context, String[] effectNames) {
+    this.inflater = LayoutInflater.from(context);
+    this.effectNames = effectNames;
+  }
 
   public EffectViewHolder createHolder(ViewGroup parent, int viewType) {
     return new EffectViewHolder(inflater.inflate(R.layout.bz, parent, false));

@@ -45,9 +45,11 @@ public class SizeAdapter extends RecyclerView.Adapter<SizeAdapter.SizeViewHolder
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                // Runs on a worker thread, so the list shown is replaced only in publishResults.
                 String charString = charSequence.toString();
+                FilterResults filterResults = new FilterResults();
                 if (charString.isEmpty()) {
-                    SizeAdapter.this.displayedSizes = SizeAdapter.this.allSizes;
+                    filterResults.values = SizeAdapter.this.allSizes;
                 } else {
                     String filterString = charString.toUpperCase();
                     List<ChooseSizeBean> filteredList = new ArrayList<>();
@@ -55,14 +57,12 @@ public class SizeAdapter extends RecyclerView.Adapter<SizeAdapter.SizeViewHolder
                         String height = String.valueOf(SizeAdapter.this.allSizes.get(i).getHeight());
                         String width = String.valueOf(SizeAdapter.this.allSizes.get(i).getWidth());
                         String title = SizeAdapter.this.allSizes.get(i).getTitle();
-                        if (title.contains(filterString) || height.contains(filterString) || width.contains(filterString)) {
+                        if (title.toUpperCase().contains(filterString) || height.contains(filterString) || width.contains(filterString)) {
                             filteredList.add(SizeAdapter.this.allSizes.get(i));
                         }
                     }
-                    SizeAdapter.this.displayedSizes = filteredList;
+                    filterResults.values = filteredList;
                 }
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = SizeAdapter.this.displayedSizes;
                 return filterResults;
             }
 

@@ -29,6 +29,7 @@ import com.fensarel.lbsguard.app.net.ResponseCallback;
 import com.fensarel.lbsguard.app.net.bean.BaseBean;
 import com.fensarel.lbsguard.app.net.bean.ChooseSizeBean;
 import com.fensarel.lbsguard.app.net.bean.ChooseSizeListBean;
+import com.fensarel.lbsguard.app.utils.ToastUtils;
 import com.fensarel.lbsguard.mvp.presenter.MainPresenter;
 import com.fensarel.lbsguard.mvp.ui.activity.CameraVideoActivity;
 import com.fensarel.lbsguard.mvp.ui.activity.SizeSelectionActivity;
@@ -82,7 +83,7 @@ public class MainFragment extends BaseFragment implements IView {
                 new ResponseCallback(new ResponseCallback.ApiListener() {
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        ToastUtils.showLongToast("获取列表失败");
                     }
 
                     @Override

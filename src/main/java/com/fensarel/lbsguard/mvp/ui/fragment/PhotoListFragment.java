@@ -100,14 +100,14 @@ public class PhotoListFragment extends BaseFragment implements IView {
     }
 
     /**
-     * Starts the list load, then hides save_storage in audit mode 1. config is dereferenced here,
-     * so the stored config must exist.
+     * Starts the list load, then hides save_storage in audit mode 1. Without a stored config,
+     * save_storage shows.
      */
     @Override
     public void initData(Bundle savedInstanceState) {
         ((PhotoListPresenter) mPresenter).loadPhotoList(Message.obtain(this));
         config = ((ConfigBean) SpUtils.getObject(getContext(), "sp_key_config"));
-        if (config.getAuditMode() == 1) {
+        if (config != null && config.getAuditMode() == 1) {
             save_storage.setVisibility(View.GONE);
         } else {
             save_storage.setVisibility(View.VISIBLE);
@@ -126,8 +126,10 @@ public class PhotoListFragment extends BaseFragment implements IView {
                 PhotoListBean result = (PhotoListBean) message.obj;
                 photoCount = result.getCounts();
                 photoList = result.getUserPhotoList();
-                updateSelectedSize();
                 currentPosition = 1;
+                if (photoCount > 0) {
+                    updateSelectedSize();
+                }
                 // Counter text, e.g. "1/5张" for the first of five photos.
                 photo_total.setText(currentPosition + "/" + photoCount + "张");
                 photoItems.clear();
@@ -173,7 +175,7 @@ public class PhotoListFragment extends BaseFragment implements IView {
                     rv_list.setVisibility(View.VISIBLE);
                     save_online.setVisibility(View.VISIBLE);
                     // save_storage stays hidden in audit mode even when photos exist.
-                    if (config.getAuditMode() != 1) {
+                    if (config == null || config.getAuditMode() != 1) {
                         save_storage.setVisibility(View.VISIBLE);
                     }
                     save_type.setVisibility(View.VISIBLE);
@@ -244,7 +246,7 @@ public class PhotoListFragment extends BaseFragment implements IView {
      * payment screen opens with type 1.
      */
     private void onSaveOnlineClick(Unit v) {
-        if (config.getAuditMode() == 1) {
+        if (config != null && config.getAuditMode() == 1) {
             Glide.with(this).asBitmap().load(photoList.get(currentPosition-1).getUrl()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -284,11 +286,19 @@ public class PhotoListFragment extends BaseFragment implements IView {
                 // Removes the item locally before the server delete, so the gallery updates
                 // without waiting for the reload.
                 photoList.remove(currentPosition-1);
+                photoItems.remove(currentPosition-1);
                 galleryAdapter.notifyItemRemoved(currentPosition-1);
                 // Rebinds from the removed index to the end. With 4 items left and currentPosition
                 // 2, that is start 1, count 4 - 2 + 1 = 3.
                 galleryAdapter.notifyItemRangeChanged(currentPosition-1, photoList.size() - currentPosition + 1);
                 ((PhotoListPresenter) mPresenter).deletePhoto(Message.obtain(PhotoListFragment.this), photoStorageId);
+                // The next photo, or the new last one, is shown in its place until the reload.
+                photoCount = photoList.size();
+                currentPosition = Math.min(currentPosition, photoCount);
+                if (photoCount > 0) {
+                    photo_total.setText(currentPosition + "/" + photoCount + "张");
+                    updateSelectedSize();
+                }
                 dialog.dismiss();
             }
         });
@@ -310,7 +320,7 @@ public class PhotoListFragment extends BaseFragment implements IView {
 
     /**
      * Writes the bitmap to a cache file, inserts it into MediaStore, then asks the scanner to
-     * index the file. An insert failure is only printed, and the saved dialog still shows.
+     * index the file. An insert failure shows a message instead of the saved dialog.
      */
     private void saveBitmapToGallery(Bitmap bitmap) {
         CacheFileHelper cacheFileHelper = new CacheFileHelper(getContext());
@@ -321,6 +331,8 @@ public class PhotoListFragment extends BaseFragment implements IView {
                     imgFile.getAbsolutePath(), imgFile.getName(), null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            showMessage("保存失败");
+            return;
         }
 
         // 最后通知图库更新　

@@ -29,7 +29,7 @@ public class HelpCenterActivityTest {
         Class<?>[] pages = {DeliveryActivity.class, AfterSaleActivity.class, OrderActivity.class, OperationActivity.class};
         for (int i = 0; i < rows.length; i++) {
             help.findViewById(rows[i]).performClick();
-            Intent intent = shadowOf(host).getNextStartedActivity();
+            Intent intent = shadowOf(help).getNextStartedActivity();
             assertEquals(pages[i].getName(), intent.getComponent().getClassName());
             Activity page = Robolectric.buildActivity(pages[i].asSubclass(Activity.class), intent).setup().get();
             assertEquals(page.getString(R.string.bn, "800012345", "400-000-1234"), ((TextView) page.findViewById(R.id.q0)).getText().toString());

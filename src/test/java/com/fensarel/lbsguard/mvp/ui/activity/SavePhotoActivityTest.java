@@ -17,6 +17,7 @@ import com.app.lib.utils.SpUtils;
 import com.best.beautifulphotos.R;
 import com.fensarel.lbsguard.TestSupport;
 import com.fensarel.lbsguard.app.LbsApp;
+import com.fensarel.lbsguard.app.net.TokenManager;
 import com.fensarel.lbsguard.app.net.bean.ConfigBean;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -59,6 +61,22 @@ public class SavePhotoActivityTest {
             Intent pay = PhotoSeed.next(a, PayForPhotoActivity.class);
             assertEquals(type, pay.getIntExtra("SAVE_PHOTO_TYPE", 0));
             assertEquals(storageId, pay.getIntExtra("PHOTO_STORAGE_ID", 0));
+        }
+    }
+
+    @Test
+    public void withNothingStoredAndNoSizeTheScreenOpensAndItsSaveButtonsWaitForTheUpload() throws Exception {
+        // as on a fresh install: no token, so the upload is not sent, and no config
+        TokenManager.saveToken(null);
+        SpUtils.put(LbsApp.getContext(), "sp_key_config", null);
+        String photo = PhotoSeed.jpeg(60, 80).getPath();
+        SavePhotoActivity a = Robolectric.buildActivity(SavePhotoActivity.class, OrderSeed.intentOf(c ->
+                SavePhotoActivity.start(c, photo, photo, null, 0, 0))).setup().get();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        for (View button : new View[]{a.save_online, a.save_storage}) {
+            PhotoSeed.click(button);
+            assertNull(shadowOf(a).getNextStartedActivity());
+            assertEquals("照片尚未上传完成，请稍后重试", ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -2,8 +2,12 @@ package com.fensarel.lbsguard.mvp.ui.activity;
 
 import static com.fensarel.lbsguard.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.best.beautifulphotos.R;
@@ -16,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,8 +58,14 @@ public class SizeSelectionActivityTest {
     }
 
     @Test
-    public void anAlbumPictureIsTurnedByItsExifAngleAndOpenedInTheEditor() throws Exception {
+    public void anAlbumPictureIsTurnedByItsExifAngleAndOpenedInTheEditorButAFileThatIsNoPictureIsRefused() throws Exception {
         SizeSelectionActivity a = open("photo");
+        PhotoSeed.click(a.logistics_recycler.getChildAt(1));
+        File notes = File.createTempFile("notes", ".txt");
+        Files.write(notes.toPath(), "not a picture".getBytes());
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        assertEquals("图片读取失败，请重新选择", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
         PhotoSeed.click(a.logistics_recycler.getChildAt(1));
         Intent edit = PhotoSeed.pickTurnedPicture(a);
         assertEquals("二寸", ((ChooseSizeBean) edit.getSerializableExtra("SAVE_SIZE_BEAN")).getTitle());

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
@@ -25,11 +26,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoListFragmentTest {
 
-    private static PhotoListFragment open() throws Exception {
-        NewMainActivity main = Robolectric.setupActivity(NewMainActivity.class);
-        main.findViewById(R.id.kh).performClick();
+    private static PhotoListFragment open(ActivityController<NewMainActivity> main) throws Exception {
+        main.setup().get().findViewById(R.id.kh).performClick();
         TestSupport.settle();
-        return TestSupport.page(main, PhotoListFragment.class);
+        return TestSupport.page(main.get(), PhotoListFragment.class);
+    }
+
+    private static PhotoListFragment open() throws Exception {
+        return open(Robolectric.buildActivity(NewMainActivity.class));
     }
 
     private static String counter(PhotoListFragment photos) {
@@ -39,7 +43,7 @@ public class PhotoListFragmentTest {
     @Test
     public void twoPhotosListedPagedAndOneDeleted() throws Exception {
         StubServer server = TestSupport.login();
-        server.addPhoto(TestSupport.png(1), 1, 0);
+        int first = server.addPhoto(TestSupport.png(1), 1, 0);
         int second = server.addPhoto(TestSupport.png(2), 2, 1);
         PhotoListFragment photos = open();
         assertEquals("1/2张", counter(photos));
@@ -50,10 +54,29 @@ public class PhotoListFragmentTest {
         assertEquals(second, shadowOf(photos.getActivity()).getNextStartedActivity().getIntExtra("PHOTO_STORAGE_ID", 0));
         photos.photo_delete.performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.su).performClick();
-        await(() -> counter(photos).equals("1/1张"));
-        assertTrue(server.photos().get(1).getBooleanValue("removed"));
+        // until the server answers, the gallery and the save buttons are on the photo left
+        assertEquals("1/1张", counter(photos));
+        assertEquals(1, photos.rv_list.getAdapter().getItemCount());
+        photos.save_online.performClick();
+        assertEquals(first, shadowOf(photos.getActivity()).getNextStartedActivity().getIntExtra("PHOTO_STORAGE_ID", 0));
+        await(() -> server.photos().get(1).getBooleanValue("removed"));
         assertEquals(second, server.photos().get(1).getIntValue("photoStorageId"));
         assertFalse(server.photos().get(0).getBooleanValue("removed"));
+    }
+
+    @Test
+    public void aPhotoRemovedElsewhereWhileTheLastWasShownLeavesTheFirstShownOnReturn() throws Exception {
+        StubServer server = TestSupport.login();
+        server.addPhoto(TestSupport.png(1), 1, 0);
+        server.addPhoto(TestSupport.png(2), 2, 1);
+        ActivityController<NewMainActivity> main = Robolectric.buildActivity(NewMainActivity.class);
+        PhotoListFragment photos = open(main);
+        photos.rv_list.smoothScrollToPosition(1);
+        await(() -> counter(photos).equals("2/2张"));
+        server.photos().get(1).put("removed", true);
+        main.pause().resume();
+        TestSupport.settle();
+        assertEquals("1/1张", counter(photos));
     }
 
     @Test
