@@ -118,12 +118,20 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
 
     }
 
-    private void onSaveStorageClick(kotlin.Unit unused) {
+    /**
+     * Whether the upload has answered; until then a pay button only shows a message.
+     */
+    private boolean isUploaded() {
         if (photoStorageId == 0) {
             showMessage("照片尚未上传完成，请稍后重试");
-            return;
         }
-        PayForPhotoActivity.start3(SavePhotoActivity.this, 2, chooseSizeBean, backgroundColor, useHighFun, photoStorageId, thumbnailsUrl);
+        return photoStorageId != 0;
+    }
+
+    private void onSaveStorageClick(kotlin.Unit unused) {
+        if (isUploaded()) {
+            PayForPhotoActivity.start3(SavePhotoActivity.this, 2, chooseSizeBean, backgroundColor, useHighFun, photoStorageId, thumbnailsUrl);
+        }
     }
 
     private void onSaveOnlineClick(kotlin.Unit unused) {
@@ -137,9 +145,7 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
             matrix.setRotate(ImageUtils.getRotateDegree(noWaterPath));
             Bitmap rotateBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             saveBitmapToGallery(rotateBitmap);
-        } else if (photoStorageId == 0) {
-            showMessage("照片尚未上传完成，请稍后重试");
-        } else {
+        } else if (isUploaded()) {
             PayForPhotoActivity.start3(SavePhotoActivity.this, 1, chooseSizeBean, backgroundColor, useHighFun, photoStorageId, thumbnailsUrl);
         }
 
