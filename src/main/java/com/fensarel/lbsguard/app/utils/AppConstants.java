@@ -7,15 +7,15 @@ import com.best.beautifulphotos.R;
  */
 public class AppConstants {
 
-    public static int[] tabColors = {R.color.bg_white, R.color.bg_blue, R.color.bg_red, R.color.bg_brown};
+    public static int[] backgroundColors = {R.color.bg_white, R.color.bg_blue, R.color.bg_red, R.color.bg_brown};
 
-    public static int[] statusIcons = {R.drawable.swatch_white, R.drawable.swatch_blue, R.drawable.swatch_red, R.drawable.swatch_brown};
+    public static int[] colorSwatches = {R.drawable.swatch_white, R.drawable.swatch_blue, R.drawable.swatch_red, R.drawable.swatch_brown};
 
-    public static int[] tabIcons = {R.drawable.clothes_woman_1, R.drawable.clothes_woman_2, R.drawable.clothes_woman_3,
+    public static int[] womanClothes = {R.drawable.clothes_woman_1, R.drawable.clothes_woman_2, R.drawable.clothes_woman_3,
             R.drawable.clothes_woman_4, R.drawable.clothes_woman_5, R.drawable.clothes_woman_6,
             R.drawable.clothes_woman_7, R.drawable.clothes_woman_8};
 
-    public static int[] tabIconsSelected = {R.drawable.clothes_man_1, R.drawable.clothes_man_2, R.drawable.clothes_man_3,
+    public static int[] manClothes = {R.drawable.clothes_man_1, R.drawable.clothes_man_2, R.drawable.clothes_man_3,
             R.drawable.clothes_man_4, R.drawable.clothes_man_5, R.drawable.clothes_man_6,
             R.drawable.clothes_man_7, R.drawable.clothes_man_8};
 }

@@ -58,7 +58,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
  * </pre>
  */
 
-public class EditPhotoActivity extends BaseActivity implements IView {
+public class EditPhotoActivity extends BaseActivity<EditPhotoPresenter> implements IView {
 
     //换衣服数据
     private List<OperateClothesBean> manClothesList;
@@ -77,7 +77,7 @@ public class EditPhotoActivity extends BaseActivity implements IView {
     //临时的压缩文件
     private File compressedFile;
 
-    private Bitmap maskBitmap;
+    private Bitmap beautifiedBitmap;
 
     //合成完预览图
     private Bitmap previewBitmap;
@@ -228,24 +228,24 @@ public class EditPhotoActivity extends BaseActivity implements IView {
      * 加边框
      */
     private Bitmap applyFrame(Bitmap sourceBitmap) {
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.iw);
+        Bitmap frame = BitmapFactory.decodeResource(getResources(), R.drawable.iw);
 
         // Multiplying by 1.0 forces floating division. A 600x800 photo with a 300x400 frame gives
         // 2.0 and 2.0, while integer division of 600/400 would give 1. Different aspect ratios
         // stretch the frame unevenly.
-        float scaleW = (float) (sourceBitmap.getWidth() * 1.0 / bitmap.getWidth());
-        float scaleH = (float) (sourceBitmap.getHeight() * 1.0 / bitmap.getHeight());
+        float scaleW = (float) (sourceBitmap.getWidth() * 1.0 / frame.getWidth());
+        float scaleH = (float) (sourceBitmap.getHeight() * 1.0 / frame.getHeight());
 
         Matrix matrix = new Matrix();
 
         matrix.postScale(scaleW, scaleH);
         // The frame is resized to exactly the photo's size, so drawing it at 0,0 covers the whole
         // photo.
-        Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        Bitmap scaledFrame = Bitmap.createBitmap(frame, 0, 0, frame.getWidth(), frame.getHeight(), matrix, true);
 
         Canvas canvas = new Canvas(sourceBitmap);
         canvas.drawBitmap(sourceBitmap, new Matrix(), null);
-        canvas.drawBitmap(bitmap1, 0, 0, null);
+        canvas.drawBitmap(scaledFrame, 0, 0, null);
 
         return sourceBitmap;
     }
@@ -253,9 +253,9 @@ public class EditPhotoActivity extends BaseActivity implements IView {
     /**
      * 应用服装
      *
-     * @param sourceClothsBean
+     * @param clothesBean
      */
-    private Bitmap applyClothes(OperateClothesBean sourceClothsBean) {
+    private Bitmap applyClothes(OperateClothesBean clothesBean) {
         // Every clothes choice starts again from the .ori file, so earlier choices do not stack on
         // the preview.
         Bitmap sourceBitmap = BitmapFactory.decodeFile(originalPath).copy(Bitmap.Config.ARGB_8888, true);
@@ -267,11 +267,11 @@ public class EditPhotoActivity extends BaseActivity implements IView {
         matrix.setRotate(angle);
 
         Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), sourceClothsBean.getClothesResource());
+        Bitmap clothesBitmap = BitmapFactory.decodeResource(getResources(), clothesBean.getClothesResource());
 
         photoEditorView.getSource().setImageBitmap(resultBitmap);
         photoEditor.clearAllViews();
-        photoEditor.addImage(bitmap);
+        photoEditor.addImage(clothesBitmap);
 
         // The rotated photo, not the clothes image, is what becomes previewBitmap. It only serves
         // as the non-null gate in onSelectClick.
@@ -288,8 +288,8 @@ public class EditPhotoActivity extends BaseActivity implements IView {
         // The canvas has the overlay's own size. The centring offsets therefore work out to 0: for
         // a 400x500 overlay, x is 200-200 and y is 500-500.
         Bitmap bitmap = Bitmap.createBitmap(overlayBitmap.getWidth(), overlayBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        // getImageIndex must be a valid index into tabColors; initColors creates four colours.
-        bitmap.eraseColor(getColor(AppConstants.tabColors[sourceColorBean.getImageIndex()]));
+        // getImageIndex must be a valid index into backgroundColors; initColors creates four colours.
+        bitmap.eraseColor(getColor(AppConstants.backgroundColors[sourceColorBean.getImageIndex()]));
 
         Canvas canvas = new Canvas(bitmap);
         canvas.drawBitmap(bitmap, new Matrix(), null);
@@ -358,7 +358,7 @@ public class EditPhotoActivity extends BaseActivity implements IView {
      */
     private void onAutoBeautifyClick(kotlin.Unit v) {
 
-        ((EditPhotoPresenter) mPresenter).processImage(Message.obtain(this), new File(originalPath), 1);
+        mPresenter.processImage(Message.obtain(this), new File(originalPath), 1);
 
     }
 
@@ -389,7 +389,7 @@ public class EditPhotoActivity extends BaseActivity implements IView {
         // Unlike clothes and beautify, this does not set editMode. Mode 3 is set only when
         // handleMessage receives a non-null bitmap under what == 2.
         if (compressedFile != null) {
-            ((EditPhotoPresenter) mPresenter).processImage(Message.obtain(this), new File(originalPath), 2);
+            mPresenter.processImage(Message.obtain(this), new File(originalPath), 2);
         }
     }
 
@@ -456,8 +456,8 @@ public class EditPhotoActivity extends BaseActivity implements IView {
                         // Clearing every flag before marking the chosen bean keeps at most one
                         // item selected.
                         for (int i = 0; i < clothesAdapter.getData().size(); i++) {
-                            OperateClothesBean _bean = clothesAdapter.getData().get(i);
-                            _bean.setSelect(false);
+                            OperateClothesBean clothes = clothesAdapter.getData().get(i);
+                            clothes.setSelect(false);
                         }
 
                         resultBean.setSelect(true);
@@ -492,8 +492,8 @@ public class EditPhotoActivity extends BaseActivity implements IView {
                     @Override
                     public void onColorSelected(OperateColorBean resultBean) {
                         for (int i = 0; i < colorAdapter.getData().size(); i++) {
-                            OperateColorBean _bean = colorAdapter.getData().get(i);
-                            _bean.setSelect(false);
+                            OperateColorBean color = colorAdapter.getData().get(i);
+                            color.setSelect(false);
                         }
 
                         resultBean.setSelect(true);
@@ -534,38 +534,38 @@ public class EditPhotoActivity extends BaseActivity implements IView {
         colorList = new LinkedList<>();
 
         // The second argument runs 0 to 3; the four entries must stay aligned with
-        // AppConstants.statusIcons.
-        colorList.add(new OperateColorBean("白色", 0, AppConstants.statusIcons[0]));
-        colorList.add(new OperateColorBean("蓝色", 1, AppConstants.statusIcons[1]));
-        colorList.add(new OperateColorBean("红色", 2, AppConstants.statusIcons[2]));
-        colorList.add(new OperateColorBean("咖色", 3, AppConstants.statusIcons[3]));
+        // AppConstants.colorSwatches.
+        colorList.add(new OperateColorBean("白色", 0, AppConstants.colorSwatches[0]));
+        colorList.add(new OperateColorBean("蓝色", 1, AppConstants.colorSwatches[1]));
+        colorList.add(new OperateColorBean("红色", 2, AppConstants.colorSwatches[2]));
+        colorList.add(new OperateColorBean("咖色", 3, AppConstants.colorSwatches[3]));
     }
 
     private void initClothes() {
 
         manClothesList = new LinkedList<>();
 
-        // Men's items take tabIconsSelected and women's take tabIcons; both arrays need at least
+        // Men's items take manClothes and women's take womanClothes; both arrays need at least
         // eight entries.
-        manClothesList.add(new OperateClothesBean("男装1", 0, AppConstants.tabIconsSelected[0], 1));
-        manClothesList.add(new OperateClothesBean("男装2", 1, AppConstants.tabIconsSelected[1], 1));
-        manClothesList.add(new OperateClothesBean("男装3", 2, AppConstants.tabIconsSelected[2], 1));
-        manClothesList.add(new OperateClothesBean("男装4", 3, AppConstants.tabIconsSelected[3], 1));
-        manClothesList.add(new OperateClothesBean("男装5", 4, AppConstants.tabIconsSelected[4], 1));
-        manClothesList.add(new OperateClothesBean("男装6", 5, AppConstants.tabIconsSelected[5], 1));
-        manClothesList.add(new OperateClothesBean("男装7", 6, AppConstants.tabIconsSelected[6], 1));
-        manClothesList.add(new OperateClothesBean("男装8", 7, AppConstants.tabIconsSelected[7], 1));
+        manClothesList.add(new OperateClothesBean("男装1", 0, AppConstants.manClothes[0], 1));
+        manClothesList.add(new OperateClothesBean("男装2", 1, AppConstants.manClothes[1], 1));
+        manClothesList.add(new OperateClothesBean("男装3", 2, AppConstants.manClothes[2], 1));
+        manClothesList.add(new OperateClothesBean("男装4", 3, AppConstants.manClothes[3], 1));
+        manClothesList.add(new OperateClothesBean("男装5", 4, AppConstants.manClothes[4], 1));
+        manClothesList.add(new OperateClothesBean("男装6", 5, AppConstants.manClothes[5], 1));
+        manClothesList.add(new OperateClothesBean("男装7", 6, AppConstants.manClothes[6], 1));
+        manClothesList.add(new OperateClothesBean("男装8", 7, AppConstants.manClothes[7], 1));
 
         womanClothesList = new LinkedList<>();
 
-        womanClothesList.add(new OperateClothesBean("女装1", 0, AppConstants.tabIcons[0], 1));
-        womanClothesList.add(new OperateClothesBean("女装2", 1, AppConstants.tabIcons[1], 1));
-        womanClothesList.add(new OperateClothesBean("女装3", 2, AppConstants.tabIcons[2], 1));
-        womanClothesList.add(new OperateClothesBean("女装4", 3, AppConstants.tabIcons[3], 1));
-        womanClothesList.add(new OperateClothesBean("女装5", 4, AppConstants.tabIcons[4], 1));
-        womanClothesList.add(new OperateClothesBean("女装6", 5, AppConstants.tabIcons[5], 1));
-        womanClothesList.add(new OperateClothesBean("女装7", 6, AppConstants.tabIcons[6], 1));
-        womanClothesList.add(new OperateClothesBean("女装8", 7, AppConstants.tabIcons[7], 1));
+        womanClothesList.add(new OperateClothesBean("女装1", 0, AppConstants.womanClothes[0], 1));
+        womanClothesList.add(new OperateClothesBean("女装2", 1, AppConstants.womanClothes[1], 1));
+        womanClothesList.add(new OperateClothesBean("女装3", 2, AppConstants.womanClothes[2], 1));
+        womanClothesList.add(new OperateClothesBean("女装4", 3, AppConstants.womanClothes[3], 1));
+        womanClothesList.add(new OperateClothesBean("女装5", 4, AppConstants.womanClothes[4], 1));
+        womanClothesList.add(new OperateClothesBean("女装6", 5, AppConstants.womanClothes[5], 1));
+        womanClothesList.add(new OperateClothesBean("女装7", 6, AppConstants.womanClothes[6], 1));
+        womanClothesList.add(new OperateClothesBean("女装8", 7, AppConstants.womanClothes[7], 1));
 
     }
 
@@ -630,10 +630,10 @@ public class EditPhotoActivity extends BaseActivity implements IView {
         switch (message.what) {
             case 1:
                 //自动美颜结果
-                maskBitmap = (Bitmap) message.obj;
-                if (maskBitmap != null) {
-                    photoEditorView.getSource().setImageBitmap(maskBitmap);
-                    previewBitmap = maskBitmap;
+                beautifiedBitmap = (Bitmap) message.obj;
+                if (beautifiedBitmap != null) {
+                    photoEditorView.getSource().setImageBitmap(beautifiedBitmap);
+                    previewBitmap = beautifiedBitmap;
                 }
                 break;
             case 2:

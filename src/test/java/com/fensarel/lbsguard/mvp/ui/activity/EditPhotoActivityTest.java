@@ -64,7 +64,7 @@ public class EditPhotoActivityTest {
         await(() -> a.operate_rv_view.getChildCount() == 4);
         for (int i = 1; i <= 2; i++) {
             click(a.operate_rv_view.getChildAt(i));
-            int colour = a.getColor(AppConstants.tabColors[i]);
+            int colour = a.getColor(AppConstants.backgroundColors[i]);
             assertEquals(colour, bitmap(a.photoEditorView.getSource()).getPixel(0, 0));
             assertNotEquals(colour, bitmap(a.photoEditorView.getSource()).getPixel(30, 70));
         }
@@ -74,9 +74,9 @@ public class EditPhotoActivityTest {
     public void clothesFromTheWomensThenTheMensListAreLaidOverAndMarkTheSaveAdvanced() throws Exception {
         click(a.clothes_button);
         await(() -> a.operate_rv_view.getChildCount() > 1);
-        int[][] lists = {AppConstants.tabIcons, AppConstants.tabIconsSelected};
+        int[][] lists = {AppConstants.womanClothes, AppConstants.manClothes};
         for (int[] list : lists) {
-            if (list == AppConstants.tabIconsSelected) {
+            if (list == AppConstants.manClothes) {
                 click(a.man_tag);
                 await(() -> "男装1".equals(((TextView) a.operate_rv_view.getChildAt(0).findViewById(R.id.cf)).getText().toString()));
             }
