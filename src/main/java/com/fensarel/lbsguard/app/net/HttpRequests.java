@@ -12,8 +12,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cookie.CookieJarImpl;
 import com.lzy.okgo.cookie.store.MemoryCookieStore;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.BodyRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +44,7 @@ public class HttpRequests {
             queryMap.put("ai", DeviceInfo.getInstance().AndroidId);//AndroidId
             queryMap.put("sv", DeviceInfo.getInstance().SDKIncremental);//手机系统版本
             queryMap.put("mt", DeviceInfo.getInstance().SystemModel);//手机型号
-            queryMap.put("pid", ResourceStrings.getString2(R.string.g4));//产品编号
+            queryMap.put("pid", ResourceStrings.getString(R.string.g4));//产品编号
             queryMap.put("ns", DeviceInfo.getInstance().APNType);//联网类型
             queryMap.put("c", DeviceInfo.getInstance().ChannelName);//渠道号
             queryMap.put("ts", System.currentTimeMillis() / 1000);//unix时间戳
@@ -58,9 +56,7 @@ public class HttpRequests {
 
             finalEnMap.put("data", CryptoUtils.bytesToHex(CryptoUtils.encryptDes(JSON.toJSONString(finalMap), CryptoUtils.getShortKey())));
 
-            String strJSON = JSON.toJSONString(finalEnMap);
-
-            return strJSON;
+            return JSON.toJSONString(finalEnMap);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,21 +76,20 @@ public class HttpRequests {
         CookieJarImpl cookieJar = new CookieJarImpl(new MemoryCookieStore());
         builder.cookieJar(cookieJar);
 
-        OkGo okGo = OkGo.getInstance();
-        okGo.init(LbsApp.getContext()).setOkHttpClient(builder.build());
+        OkGo.getInstance().init(LbsApp.getContext()).setOkHttpClient(builder.build());
     }
 
     /**
      * 发送带参数的请求
      */
-    public static void getWithCallback(String url, HttpParams params, ImageResponseCallback callback) {
+    public static void postMultipart(String url, HttpParams params, ImageResponseCallback callback) {
         if (!checkAvailable(callback)) {
             return;
         }
-        ((BodyRequest) ((BodyRequest) ((BodyRequest) OkGo.post(url)
-                .isMultipart(true))
-                .retryCount(2))
-                .params(params))
+        OkGo.<String>post(url)
+                .isMultipart(true)
+                .retryCount(2)
+                .params(params)
                 .execute(callback);
     }
 
@@ -111,10 +106,10 @@ public class HttpRequests {
         }
         String encrypted = buildRequestParams(data);
 
-        ((BodyRequest) ((BodyRequest) ((BodyRequest) OkGo.post(url)
-                .retryCount(2))
-                .headers("vapi", "1"))
-                .upJson(encrypted))
+        OkGo.<String>post(url)
+                .retryCount(2)
+                .headers("vapi", "1")
+                .upJson(encrypted)
                 .execute(responseCallback);
     }
 
@@ -124,7 +119,7 @@ public class HttpRequests {
             return true;
         else {
             if (DataUtils.isNotNull(responseCallback)) {
-                responseCallback.onError((Response) null);
+                responseCallback.onError(null);
             }
             return false;
         }
@@ -135,7 +130,7 @@ public class HttpRequests {
             return true;
         else {
             if (DataUtils.isNotNull(responseCallback)) {
-                responseCallback.onError((Response) null);
+                responseCallback.onError(null);
             }
             return false;
         }
@@ -144,18 +139,18 @@ public class HttpRequests {
     /**
      * 发送带参数和Authorization请求头的请求，没有token时不发送，直接回调失败
      */
-    public static void getWithToken(String url, HttpParams params, ImageResponseCallback responseCallback) {
+    public static void postMultipartWithToken(String url, HttpParams params, ImageResponseCallback responseCallback) {
         if (!checkAvailable(responseCallback)) {
             return;
         }
         TokenBean token = TokenManager.getToken();
         if (DataUtils.isNotNull(token)) {
-            String accEn = token.getTokenType() + " " +
+            String authorization = token.getTokenType() + " " +
                     token.getAccessToken();
-            ((BodyRequest) ((BodyRequest) ((BodyRequest) ((BodyRequest) OkGo.post(url).isMultipart(true)).retryCount(2)).headers("Authorization", accEn)).params(params))
+            OkGo.<String>post(url).isMultipart(true).retryCount(2).headers("Authorization", authorization).params(params)
                     .execute(responseCallback);
         } else {
-            responseCallback.onError((Response) null);
+            responseCallback.onError(null);
         }
     }
 
@@ -171,18 +166,18 @@ public class HttpRequests {
             return;
         }
         String encrypted = buildRequestParams(data);
-        String accEn = "";
+        String authorization = "";
         TokenBean token = TokenManager.getToken();
         if (DataUtils.isNotNull(token) && !TextUtils.isEmpty(token.getTokenType()) && !TextUtils.isEmpty(token.getAccessToken())) {
-            accEn = token.getTokenType() + " " +
+            authorization = token.getTokenType() + " " +
                     token.getAccessToken();
         }
 
-        ((BodyRequest) ((BodyRequest) ((BodyRequest) ((BodyRequest) OkGo.post(url)
-                .retryCount(2))
-                .headers("Authorization", accEn))
-                .headers("vapi", "1"))
-                .upJson(encrypted))
+        OkGo.<String>post(url)
+                .retryCount(2)
+                .headers("Authorization", authorization)
+                .headers("vapi", "1")
+                .upJson(encrypted)
                 .execute(responseCallback);
     }
 
@@ -199,17 +194,17 @@ public class HttpRequests {
         }
         String encrypted = buildRequestParams(data);
         // 没有有效token时Authorization为空字符串
-        String accEn = "";
+        String authorization = "";
         TokenBean token = TokenManager.getToken();
         if (DataUtils.isNotNull(token) && !TextUtils.isEmpty(token.getTokenType()) && !TextUtils.isEmpty(token.getAccessToken())) {
-            accEn = token.getTokenType() + " " +
+            authorization = token.getTokenType() + " " +
                     token.getAccessToken();
         }
-        ((BodyRequest) ((BodyRequest) ((BodyRequest) ((BodyRequest) OkGo.post(url)
-                .retryCount(2))
-                .headers("Authorization", accEn))
-                .headers("vapi", "1"))
-                .upJson(encrypted))
+        OkGo.<String>post(url)
+                .retryCount(2)
+                .headers("Authorization", authorization)
+                .headers("vapi", "1")
+                .upJson(encrypted)
                 .execute(responseCallback);
     }
 }

@@ -4,7 +4,7 @@ import com.fensarel.lbsguard.app.LbsApp;
 
 public class ResourceStrings {
 
-    public static String getString2(int v) {
-        return LbsApp.getContext().getString(v);
+    public static String getString(int resId) {
+        return LbsApp.getContext().getString(resId);
     }
 }

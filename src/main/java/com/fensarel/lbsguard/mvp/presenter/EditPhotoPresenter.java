@@ -41,16 +41,16 @@ public class EditPhotoPresenter extends BasePresenter<EditPhotoRepository> {
         HttpParams params = new HttpParams();
         ConfigBean configBean = (ConfigBean) SpUtils.getObject(LbsApp.getContext(), "sp_key_config");
         if (configBean != null) {
-            params.put("api_key", configBean.getFaceKey(), new boolean[0]);
-            params.put("api_secret", configBean.getFaceSecret(), new boolean[0]);
+            params.put("api_key", configBean.getFaceKey());
+            params.put("api_secret", configBean.getFaceSecret());
         }
         params.put("image_file", file);
-        params.put("whitening", 50, new boolean[0]);
-        params.put("smoothing", 50, new boolean[0]);
-        params.put("thinface", 50, new boolean[0]);
-        params.put("shrink_face", 50, new boolean[0]);
-        params.put("enlarge_eye", 50, new boolean[0]);
-        params.put("remove_eyebrow", 50, new boolean[0]);
+        params.put("whitening", 50);
+        params.put("smoothing", 50);
+        params.put("thinface", 50);
+        params.put("shrink_face", 50);
+        params.put("enlarge_eye", 50);
+        params.put("remove_eyebrow", 50);
 
         return params;
     }
@@ -64,7 +64,7 @@ public class EditPhotoPresenter extends BasePresenter<EditPhotoRepository> {
         // type 1 beautifies, any other type segments the body
         String url = type == 1 ? beautifyUrl : segmentUrl;
         message.getView().showLoading();
-        HttpRequests.getWithCallback(url, params, new ImageResponseCallback(new ImageResponseCallback.ApiListener() {
+        HttpRequests.postMultipart(url, params, new ImageResponseCallback(new ImageResponseCallback.ApiListener() {
             @Override
             public void onSuccess(BaseBean bean) {
                 message.getView().hideLoading();
@@ -75,8 +75,8 @@ public class EditPhotoPresenter extends BasePresenter<EditPhotoRepository> {
                     // Base64.decode throws IllegalArgumentException on malformed input, and
                     // decodeByteArray returns null for bytes that are not an image, which is still
                     // sent as obj.
-                    byte[] decode = Base64.decode(image, Base64.DEFAULT);
-                    Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                    byte[] imageBytes = Base64.decode(image, Base64.DEFAULT);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                     ToastUtils.showLongToast("处理成功");
                     message.what = type;
                     message.obj = bitmap;

@@ -54,8 +54,8 @@ public class FeedbackPresenter extends BasePresenter<GlobalRepository> {
                 // The toast depends only on whether the server returned a message; either way the
                 // activity finishes afterwards.
                 ToastUtils.showToastRes(!TextUtils.isEmpty(bean.getMessage())
-                        ? com.best.beautifulphotos.R.string.feedback_submit_with_message
-                        : com.best.beautifulphotos.R.string.feedback_submit_without_message);
+                        ? R.string.feedback_submit_with_message
+                        : R.string.feedback_submit_without_message);
                 activity.finish();
             }
 
@@ -63,7 +63,7 @@ public class FeedbackPresenter extends BasePresenter<GlobalRepository> {
             public void onFailure(int errCode, String msg) {
                 message.getView().hideLoading();
                 // On failure the activity stays open and only a toast is shown.
-                ToastUtils.showToastRes(com.best.beautifulphotos.R.string.feedback_submit_failed);
+                ToastUtils.showToastRes(R.string.feedback_submit_failed);
 
             }
         }));

@@ -29,22 +29,22 @@ public class SavePhotoPresenter extends BasePresenter<SavePhotoRepository> {
     }
 
     //上传图片参数
-    public HttpParams buildUploadParams(File file, int pictureType, int makeGroup) {
+    public HttpParams buildUploadParams(File file, int photoSizeId, int useHighFun) {
         HttpParams params = new HttpParams();
         params.put("file", file);
-        params.put("photoSizeId", pictureType, new boolean[0]);
+        params.put("photoSizeId", photoSizeId);
         // The suffix is always sent as .jpg, whatever the given file is named.
-        params.put("subfixFile", ".jpg", new boolean[0]);
-        params.put("advanced", makeGroup, new boolean[0]);
+        params.put("subfixFile", ".jpg");
+        params.put("advanced", useHighFun);
         return params;
     }
 
     //上传图片功能
-    public void uploadPhoto(Message message, File file, int pictureType, int makeGroup) {
-        HttpParams params = buildUploadParams(file, pictureType, makeGroup);
+    public void uploadPhoto(Message message, File file, int photoSizeId, int useHighFun) {
+        HttpParams params = buildUploadParams(file, photoSizeId, useHighFun);
         // Loading is shown before the request, so each outcome has to hide it again.
         message.getView().showLoading();
-        HttpRequests.getWithToken("https://server.example/photo/uploadphoto",
+        HttpRequests.postMultipartWithToken("https://server.example/photo/uploadphoto",
                 params, new ImageResponseCallback(new ImageResponseCallback.ApiListener() {
                     @Override
                     public void onFailure(int code, String msg) {

@@ -49,7 +49,7 @@ public class PrivacyDialog extends BaseDialog {
         // that way calls neither listener method.
         setCanceledOnTouchOutside(false);
         getWindow().getAttributes();
-        agreementText = (TextView) findViewById(R.id.ai);
+        agreementText = findViewById(R.id.ai);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // The span offsets below are fixed character positions in R.string.aq. If that text is
         // reworded or translated, both ranges must move with it.
@@ -59,14 +59,14 @@ public class PrivacyDialog extends BaseDialog {
             @Override
             public void onClick(View widget) {
                 WebActivity.start(activity,
-                        ResourceStrings.getString2(R.string.g8),
+                        ResourceStrings.getString(R.string.g8),
                         "https://privacy.example/app/UserProtocol.html");
             }
         };
         ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebActivity.start(activity, ResourceStrings.getString2(R.string.g7), "https://privacy.example/app/yinsi.html");
+                WebActivity.start(activity, ResourceStrings.getString(R.string.g7), "https://privacy.example/app/yinsi.html");
             }
         };
 
@@ -77,10 +77,10 @@ public class PrivacyDialog extends BaseDialog {
 
         // There are two separate color spans because setting one span object twice only moves it
         // to the second range.
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF7258"));
-        ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.parseColor("#FF7258"));
-        builder.setSpan(colorSpan, 43, 49, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(colorSpan1, 50, 56, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan userAgreementColorSpan = new ForegroundColorSpan(Color.parseColor("#FF7258"));
+        ForegroundColorSpan privacyColorSpan = new ForegroundColorSpan(Color.parseColor("#FF7258"));
+        builder.setSpan(userAgreementColorSpan, 43, 49, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacyColorSpan, 50, 56, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // ClickableSpan gets no clicks unless the TextView has LinkMovementMethod.
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
