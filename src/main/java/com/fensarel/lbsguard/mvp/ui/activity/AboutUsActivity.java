@@ -25,7 +25,7 @@ public class AboutUsActivity extends BaseActivity implements IView {
     @BindView(R.id.as)
     TextView app_version;
     @BindView(R.id.hq)
-    RelativeLayout logout;
+    RelativeLayout delete_account;
     @BindView(R.id.kw)
     RelativeLayout private_procotol;
     @BindView(R.id.rj)
@@ -93,13 +93,13 @@ public class AboutUsActivity extends BaseActivity implements IView {
     }
 
     /**
-     * The logout row uses 2 seconds where the other two rows use 0. The logout row leads to
-     * UserDeleteActivity, not to a sign-out.
+     * The delete_account row uses 2 seconds where the other two rows use 0. It leads to
+     * UserDeleteActivity.
      */
     public void bindClicks() {
         RxView.clicks(private_procotol).throttleFirst(0L, TimeUnit.SECONDS).subscribe(object -> onPrivacyPolicyClick(object));
         RxView.clicks(user_procotol).throttleFirst(0L, TimeUnit.SECONDS).subscribe(object -> onUserAgreementClick(object));
-        RxView.clicks(logout).throttleFirst(2L, TimeUnit.SECONDS).subscribe(object -> onDeleteAccountClick(object));
+        RxView.clicks(delete_account).throttleFirst(2L, TimeUnit.SECONDS).subscribe(object -> onDeleteAccountClick(object));
     }
 
     /**

@@ -21,7 +21,7 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
         target.app_version = Utils.findRequiredViewAsType(source, R.id.as, "field 'app_version'", TextView.class);
         target.private_procotol = Utils.findRequiredViewAsType(source, R.id.kw, "field 'private_procotol'", RelativeLayout.class);
         target.user_procotol = Utils.findRequiredViewAsType(source, R.id.rj, "field 'user_procotol'", RelativeLayout.class);
-        target.logout = Utils.findRequiredViewAsType(source, R.id.hq, "field 'logout'", RelativeLayout.class);
+        target.delete_account = Utils.findRequiredViewAsType(source, R.id.hq, "field 'delete_account'", RelativeLayout.class);
     }
 
     /**
@@ -37,6 +37,6 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
         target.app_version = null;
         target.private_procotol = null;
         target.user_procotol = null;
-        target.logout = null;
+        target.delete_account = null;
     }
 }

@@ -20,7 +20,7 @@ import com.fensarel.lbsguard.mvp.presenter.CommonProblemPresenter;
 public class CommonProblemActivity extends BaseActivity<CommonProblemPresenter> implements IView {
 
     @BindView(R.id.cm)
-    TextView permissionText;
+    TextView problemText;
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {

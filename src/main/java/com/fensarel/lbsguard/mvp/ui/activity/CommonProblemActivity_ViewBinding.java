@@ -17,7 +17,7 @@ public class CommonProblemActivity_ViewBinding implements Unbinder {
   public CommonProblemActivity_ViewBinding(CommonProblemActivity target, View source) {
     this.target = target;
 
-    target.permissionText = Utils.findRequiredViewAsType(source, R.id.cm, "field 'permissionText'", TextView.class);
+    target.problemText = Utils.findRequiredViewAsType(source, R.id.cm, "field 'problemText'", TextView.class);
   }
 
   /**
@@ -29,6 +29,6 @@ public class CommonProblemActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.permissionText = null;
+    target.problemText = null;
   }
 }

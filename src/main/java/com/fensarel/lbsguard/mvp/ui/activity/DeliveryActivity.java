@@ -63,8 +63,8 @@ public class DeliveryActivity extends BaseActivity<PhotoTutorialPresenter> imple
         if(config != null && (!TextUtils.isEmpty(config.getQq())) && (!TextUtils.isEmpty(config.getPhone()))){
             // R.string.bn is filled with getQq() first and getPhone() second, so its placeholders
             // must follow that order.
-            String temp = String.format(getResources().getString(R.string.bn),config.getQq(),config.getPhone());
-            tips_text.setText(temp);
+            String tips = String.format(getResources().getString(R.string.bn),config.getQq(),config.getPhone());
+            tips_text.setText(tips);
         }
     }
     @Override

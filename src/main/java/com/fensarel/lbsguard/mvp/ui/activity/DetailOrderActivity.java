@@ -141,9 +141,9 @@ public class DetailOrderActivity extends BaseActivity<DetailOrderPresenter> impl
     private LoadingDialog loadingDialog;
 
     //启动入口
-    public static void start2(Activity context, int orderItemId) {
+    public static void start(Activity context, int orderItemId) {
         // The caller receives RESULT_OK under request code 1002 only when the right text of the
-        // action bar is tapped (see onCopyFinish).
+        // action bar is tapped (see onDoneClick).
         Intent in = new Intent(context, DetailOrderActivity.class);
         in.putExtra("ORDER_ITEM_ID", orderItemId);
         context.startActivityForResult(in, 1002);
@@ -163,7 +163,7 @@ public class DetailOrderActivity extends BaseActivity<DetailOrderPresenter> impl
         // finishes only once.
         RxView.clicks(action_bar.getRightTextView())
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe(this::onCopyFinish);
+                .subscribe(this::onDoneClick);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class DetailOrderActivity extends BaseActivity<DetailOrderPresenter> impl
         LogisticsActivity.start(this, orderDetail.getUserOrderId());
     }
 
-    private void onCopyFinish(Object v) {
+    private void onDoneClick(Object v) {
         setResult(RESULT_OK);
         finish();
     }

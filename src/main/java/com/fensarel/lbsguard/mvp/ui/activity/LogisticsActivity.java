@@ -165,8 +165,7 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter> implemen
      * Copies whatever the TextView shows, which is the order id from the intent.
      */
     private void copyOrderNumber(kotlin.Unit click){
-        TextView textView = order_number;
-        copyToClipboard(textView.getText().toString());
+        copyToClipboard(order_number.getText().toString());
     }
 
     private void openService(kotlin.Unit click){

@@ -133,9 +133,9 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 
     private void requestPermissions() {
 
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED ||
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA", Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
         }
     }
 
@@ -153,8 +153,8 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
         mine_button.setOnClickListener(this);
         order_button.setOnClickListener(this);
 
-        viewPager = (MySecondViewPager) findViewById(R.id.s9);
-        tabLayout = (TabLayout) findViewById(R.id.p6);
+        viewPager = findViewById(R.id.s9);
+        tabLayout = findViewById(R.id.p6);
         //设置ViewPager的adapter
         viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
         //pager绑定tab
@@ -318,21 +318,21 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.hr) {
+        int viewId = view.getId();
+        if (viewId == R.id.hr) {
             selectMainTab();
             viewPager.setCurrentItem(0);
 
 
-        } else if (i == R.id.kh) {
+        } else if (viewId == R.id.kh) {
             selectPhotoTab();
             viewPager.setCurrentItem(1);
 
-        } else if (i == R.id.ju) {
+        } else if (viewId == R.id.ju) {
             selectOrderTab();
             viewPager.setCurrentItem(2);
 
-        } else if (i == R.id.iq) {
+        } else if (viewId == R.id.iq) {
             selectMineTab();
             viewPager.setCurrentItem(3);
 
@@ -388,15 +388,15 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 
         if (requestCode == 100) {
 
-            boolean flag = false;
+            boolean anyDenied = false;
 
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    flag = true;
+                    anyDenied = true;
                 }
             }
 
-            if (grantResults.length <= 0 || flag) {
+            if (grantResults.length <= 0 || anyDenied) {
                 ToastUtils.showLongToast("请开启相应权限后重试");
                 return;
             }

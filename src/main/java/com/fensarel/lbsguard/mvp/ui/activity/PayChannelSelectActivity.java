@@ -222,9 +222,9 @@ public class PayChannelSelectActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        toolbar = (Toolbar) findViewById(R.id.q5);
-        titleText = (TextView) findViewById(R.id.qx);
-        rechargeInfoText = (TextView) findViewById(R.id.lc);
+        toolbar = findViewById(R.id.q5);
+        titleText = findViewById(R.id.qx);
+        rechargeInfoText = findViewById(R.id.lc);
         setSupportActionBar(toolbar);
         wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         if (getSupportActionBar() != null) {

@@ -122,7 +122,7 @@ public class PayForPhotoActivity extends BaseActivity implements IView {
 
     protected String orderString;
 
-    public static void start3(Activity context, int saveType, ChooseSizeBean chooseSizeBean, int backgroundColor,
+    public static void start(Activity context, int saveType, ChooseSizeBean chooseSizeBean, int backgroundColor,
                               int isUseHigh,int storageId,String photoPath) {
         Intent intent = new Intent(context, PayForPhotoActivity.class);
         intent.putExtra("SAVE_PHOTO_TYPE", saveType);

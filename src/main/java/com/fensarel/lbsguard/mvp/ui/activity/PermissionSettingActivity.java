@@ -29,7 +29,7 @@ import kotlin.Unit;
 
 /**
  * Guides the user to let the app start on its own and to exempt it from battery optimization. The
- * white layout opens vendor autostart settings, the back layout asks for the battery exemption,
+ * white layout opens vendor autostart settings, the battery layout asks for the battery exemption,
  * and all three tutorial views open RomUtils.openPermissionTutorial.
  */
 public class PermissionSettingActivity extends BaseActivity<PermissionSettingPresenter> implements IView {
@@ -37,7 +37,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingPre
     @BindView(R.id.lt)
     TextView toTutorialButton;
     @BindView(R.id.lq)
-    LinearLayout backLayout;
+    LinearLayout batteryLayout;
     @BindView(R.id.lp)
     LinearLayout whiteLayout;
     @BindView(R.id.lr)
@@ -72,8 +72,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingPre
      * candidate on that throw.
      */
     private void launchPackage(String pkg) {
-        Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(pkg);
-        startActivity(launchIntentForPackage);
+        startActivity(getPackageManager().getLaunchIntentForPackage(pkg));
     }
 
     private void onTutorialButton1Click(Unit unused) {
@@ -107,7 +106,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingPre
         }
     }
 
-    private void onBackClick(Unit unused) {
+    private void onBatteryClick(Unit unused) {
         // isIgnoringBatteryOptimizations exists only from API 23, so older devices do nothing
         // here.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -140,7 +139,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingPre
     @Override
     public void initData(Bundle savedInstanceState) {
         // 授权答案引导点击事件
-        RxView.clicks(backLayout).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onBackClick);
+        RxView.clicks(batteryLayout).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onBatteryClick);
         // Every view here is registered with a 2 second argument.
         RxView.clicks(whiteLayout).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onWhiteLayoutClick);
         RxView.clicks(tutorialButton1).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onTutorialButton1Click);
@@ -168,7 +167,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingPre
      * 检测是否忽略电池优化
      */
     public boolean isIgnoringBatteryOptimization() {
-        // Stays false when the power service is unavailable, which leads onBackClick to send the
+        // Stays false when the power service is unavailable, which leads onBatteryClick to send the
         // request.
         boolean isIgnoring = false;
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);

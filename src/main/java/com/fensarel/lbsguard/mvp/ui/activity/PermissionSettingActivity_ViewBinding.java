@@ -15,7 +15,7 @@ public class PermissionSettingActivity_ViewBinding implements Unbinder {
   public PermissionSettingActivity_ViewBinding(PermissionSettingActivity target, View source) {
     this.target = target;
 
-    target.backLayout = Utils.findRequiredViewAsType(source, R.id.lq, "field 'backLayout'", LinearLayout.class);
+    target.batteryLayout = Utils.findRequiredViewAsType(source, R.id.lq, "field 'batteryLayout'", LinearLayout.class);
     target.whiteLayout = Utils.findRequiredViewAsType(source, R.id.lp, "field 'whiteLayout'", LinearLayout.class);
     target.tutorialButton1 = Utils.findRequiredViewAsType(source, R.id.lr, "field 'tutorialButton1'", LinearLayout.class);
     target.tutorialButton2 = Utils.findRequiredViewAsType(source, R.id.ls, "field 'tutorialButton2'", LinearLayout.class);
@@ -30,7 +30,7 @@ public class PermissionSettingActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.backLayout = null;
+    target.batteryLayout = null;
     target.whiteLayout = null;
     target.tutorialButton1 = null;
     target.tutorialButton2 = null;

@@ -23,7 +23,6 @@ public class PermissionSettingTutorialActivity extends BaseActivity<PermissionSe
     @Override
     public void handleMessage(Message message) {
         Preconditions.checkNotNull(message);
-        int code = message.what;
     }
 
     @Override

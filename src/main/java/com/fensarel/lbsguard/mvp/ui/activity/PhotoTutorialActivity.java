@@ -37,8 +37,7 @@ public class PhotoTutorialActivity extends BaseActivity<PhotoTutorialPresenter> 
     }
 
     private void onTakePhotoClick(kotlin.Unit unused) {
-        PhotoTutorialActivity context = PhotoTutorialActivity.this;
-        context.navigateToSizeSelection();//navigateToXXX前往其他页面  showXXX显示xx
+        navigateToSizeSelection();//navigateToXXX前往其他页面  showXXX显示xx
     }
 
 

@@ -130,7 +130,7 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
 
     private void onSaveStorageClick(kotlin.Unit unused) {
         if (isUploaded()) {
-            PayForPhotoActivity.start3(SavePhotoActivity.this, 2, chooseSizeBean, backgroundColor, useHighFun, photoStorageId, thumbnailsUrl);
+            PayForPhotoActivity.start(SavePhotoActivity.this, 2, chooseSizeBean, backgroundColor, useHighFun, photoStorageId, thumbnailsUrl);
         }
     }
 
@@ -146,7 +146,7 @@ public class SavePhotoActivity extends BaseActivity<SavePhotoPresenter> implemen
             Bitmap rotateBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             saveBitmapToGallery(rotateBitmap);
         } else if (isUploaded()) {
-            PayForPhotoActivity.start3(SavePhotoActivity.this, 1, chooseSizeBean, backgroundColor, useHighFun, photoStorageId, thumbnailsUrl);
+            PayForPhotoActivity.start(SavePhotoActivity.this, 1, chooseSizeBean, backgroundColor, useHighFun, photoStorageId, thumbnailsUrl);
         }
 
     }

@@ -179,7 +179,7 @@ public class ShareToFriendActivity extends BaseActivity implements IView {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-            Uri.fromFile(new File(file.getPath())));
+            Uri.fromFile(file));
         sendBroadcast(intent);
         ToastUtils.showLongToast("保存成功");
     }

@@ -42,9 +42,9 @@ import java.util.List;
  * Lists sizes from the presenter, with a text filter. Picking a size either opens the camera
  * screen or picks a gallery image for the editor, depending on the "getType" extra.
  */
-public class SizeSelectionActivity extends BaseActivity implements IView {
+public class SizeSelectionActivity extends BaseActivity<SizeSelectionPresenter> implements IView {
     @BindView(R.id.mt)
-    RecyclerView logistics_recycler;
+    RecyclerView size_recycler;
     @BindView(R.id.ms)
     EditText search_tag_input_edit;
 
@@ -60,9 +60,9 @@ public class SizeSelectionActivity extends BaseActivity implements IView {
      * Request code 1001 reports back to the caller. This screen's own case 1001 passes on
      * RESULT_OK from a screen it started with that code.
      */
-    public static void start(Activity context,String s) {
+    public static void start(Activity context,String type) {
         Intent intent = new Intent(context, SizeSelectionActivity.class);
-        intent.putExtra("getType",s);
+        intent.putExtra("getType",type);
         context.startActivityForResult(intent,1001);
     }
 
@@ -87,7 +87,7 @@ public class SizeSelectionActivity extends BaseActivity implements IView {
 
                 }
             });
-            logistics_recycler.setAdapter(adapter);
+            size_recycler.setAdapter(adapter);
         }
 
         search_tag_input_edit.addTextChangedListener(new TextWatcher() {
@@ -194,8 +194,8 @@ public class SizeSelectionActivity extends BaseActivity implements IView {
         // The adapter must exist before loadSizes runs, because the reply is handed to
         // setupSizeList.
         adapter = new SizeAdapter();
-        logistics_recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        ((SizeSelectionPresenter) mPresenter).loadSizes(Message.obtain(this));
+        size_recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        mPresenter.loadSizes(Message.obtain(this));
 
     }
 

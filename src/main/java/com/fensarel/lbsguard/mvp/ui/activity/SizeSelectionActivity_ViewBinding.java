@@ -18,7 +18,7 @@ public class SizeSelectionActivity_ViewBinding implements Unbinder {
   public SizeSelectionActivity_ViewBinding(SizeSelectionActivity target, View source) {
     this.target = target;
 
-    target.logistics_recycler = Utils.findRequiredViewAsType(source, R.id.mt, "field 'logistics_recycler'", RecyclerView.class);
+    target.size_recycler = Utils.findRequiredViewAsType(source, R.id.mt, "field 'size_recycler'", RecyclerView.class);
     target.search_tag_input_edit = Utils.findRequiredViewAsType(source, R.id.ms, "field 'search_tag_input_edit'", EditText.class);
   }
 
@@ -29,7 +29,7 @@ public class SizeSelectionActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.logistics_recycler = null;
+    target.size_recycler = null;
     target.search_tag_input_edit = null;
   }
 }

@@ -18,7 +18,7 @@ import com.fensarel.lbsguard.mvp.ui.dialog.PrivacyDialog;
 /**
  * Entry screen: gets privacy consent first, then lets the presenter choose the next screen.
  */
-public class SplashActivity extends BaseActivity implements IView {
+public class SplashActivity extends BaseActivity<SplashPresenter> implements IView {
 
 
     /**
@@ -31,14 +31,14 @@ public class SplashActivity extends BaseActivity implements IView {
     private void showAgreementDialog() {
         PrivacyDialog privacyDialog = new PrivacyDialog(this, new PrivacyDialog.PrivacyListener() {
             private void startup() {
-                ((SplashPresenter) mPresenter).startup(Message.obtain(SplashActivity.this));
+                mPresenter.startup(Message.obtain(SplashActivity.this));
             }
 
             // Consent is recorded at once. Startup waits until the confirm layer reports
             // confirmation.
             @Override
             public void onAgree() {
-                ((SplashPresenter) mPresenter).agreePrivacy();
+                mPresenter.agreePrivacy();
                 DelayedConfirmLayer layer = new DelayedConfirmLayer(SplashActivity.this);
                 layer.setCallback(new DelayedConfirmLayer.Callback() {
                     @Override
@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity implements IView {
                 break;
             case 1:
                 WelcomeActivity.start(SplashActivity.this);
-                ((SplashPresenter) mPresenter).markWelcomeShown();
+                mPresenter.markWelcomeShown();
                 break;
             case 2:
 
@@ -112,8 +112,8 @@ public class SplashActivity extends BaseActivity implements IView {
     @Override
     public void initData(Bundle savedInstanceState) {
         // If consent was already given, the dialog is skipped.
-        if (((SplashPresenter) mPresenter).hasAgreedPrivacy()) {
-            ((SplashPresenter) mPresenter).startup(Message.obtain(this));
+        if (mPresenter.hasAgreedPrivacy()) {
+            mPresenter.startup(Message.obtain(this));
         } else {
             showAgreementDialog();
         }

@@ -34,7 +34,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
  * Account deletion screen. In flagType 0 the button asks for confirmation. In 2 (after deletion)
  * the button and back exit the app. In 1 the toolbar back is ignored.
  */
-public class UserDeleteActivity extends BaseActivity implements IView {
+public class UserDeleteActivity extends BaseActivity<UserDeletePresenter> implements IView {
     @BindView(R.id.dq)
     ActionBarCommon actionbar;
     @BindView(R.id.p7)
@@ -73,7 +73,7 @@ public class UserDeleteActivity extends BaseActivity implements IView {
             // Deletion succeeded: the texts are swapped for the success message, and state 2 makes
             // both the button and back exit the app.
             case 0:
-                ((UserDeletePresenter) mPresenter).quitApp();
+                mPresenter.quitApp();
                 deleteTitle.setVisibility(View.INVISIBLE);
                 deleteContent.setVisibility(View.INVISIBLE);
                 success_text.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class UserDeleteActivity extends BaseActivity implements IView {
      * Passes the current flagType, which is 0 here because only state 0 shows this dialog.
      */
     private void deleteAccount(DialogInterface dialog, int which) {
-        ((UserDeletePresenter) mPresenter).destroyAccount(Message.obtain(this), flagType);
+        mPresenter.destroyAccount(Message.obtain(this), flagType);
         dialog.dismiss();
     }
 

@@ -68,8 +68,7 @@ public class MainFragment extends BaseFragment implements IView {
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.bn, container, false);
-        return view;
+        return inflater.inflate(R.layout.bn, container, false);
     }
 
     @Override

@@ -83,31 +83,31 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IView {
         version.setText(PackageUtils.getVersionName(getContext()));
     }
 
-    private void onInviteFriendClick(Unit rxView) {
+    private void onInviteFriendClick(Unit click) {
         shareApp();
     }
 
-    private void onFeedbackClick(Unit rxView) {
+    private void onFeedbackClick(Unit click) {
         FeedbackActivity.start(getContext());
     }
 
-    private void onServiceClick(Unit rxView) {
+    private void onServiceClick(Unit click) {
         ServiceActivity.start(getContext());
     }
 
-    private void onHelpCenterClick(Unit rxView) {
+    private void onHelpCenterClick(Unit click) {
         HelpCenterActivity.start(getContext());
     }
 
-    private void onPhotoTutorialClick(Unit rxView) {
+    private void onPhotoTutorialClick(Unit click) {
         PhotoTutorialActivity.start(getContext());
     }
 
-    private void onAboutUsClick(Unit rxView) {
+    private void onAboutUsClick(Unit click) {
         AboutUsActivity.start(getActivity());
     }
 
-    private void onCurrentVersionClick(Unit rxView) {
+    private void onCurrentVersionClick(Unit click) {
         requestUpdate();
     }
 
@@ -160,8 +160,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IView {
                 // example, server "1.0.9" against installed "1.1.0" still prompts. The bean and
                 // its version must be non-null here.
                 if (!updateBean.getVersion().equals(PackageUtils.getVersionName(getContext()))) {
-                    UpdateDialog updateDialog=new UpdateDialog(getActivity(),updateBean,true);
-                    updateDialog.show();
+                    new UpdateDialog(getActivity(),updateBean,true).show();
                 } else {
                     ToastUtils.showLongToast("当前已是最新版本！");
                 }

@@ -118,7 +118,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IView
     /**
      * 已支付
      */
-    private void onFinishPayClick(Unit rxView) {
+    private void onFinishPayClick(Unit click) {
         orderType = 2;
         // The tab changes at once, whatever the result. These handlers leave isLoading alone, so
         // onResume may reload in between.
@@ -129,7 +129,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IView
     /**
      * 未支付
      */
-    private void onUnPayClick(Unit rxView) {
+    private void onUnPayClick(Unit click) {
         orderType = 1;
         mPresenter.loadOrders(Message.obtain(this), orderType);
         updateTabs(R.id.r2, R.id.r1);
@@ -138,7 +138,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IView
     /**
      * 全部订单
      */
-    private void onAllOrderClick(Unit rxView) {
+    private void onAllOrderClick(Unit click) {
         orderType = 0;
         mPresenter.loadOrders(Message.obtain(this), orderType);
         updateTabs(R.id.ao, R.id.an);
@@ -156,7 +156,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IView
         adapter.setOnOrderClickListener(new CommonOrderAdapter.OnOrderClickListener() {
             @Override
             public void onOrderClick(OrderBean itemBean) {
-                DetailOrderActivity.start2(OrderFragment.this.getActivity(), itemBean.getOrderItemId());
+                DetailOrderActivity.start(OrderFragment.this.getActivity(), itemBean.getOrderItemId());
             }
         });
         // Shown whenever the adapter holds no items.

@@ -3,6 +3,7 @@ package com.fensarel.lbsguard.mvp.ui.fragment;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ import kotlin.Unit;
  * Shows the user's stored photos in a gallery. currentPosition is 1-based, so every photoList
  * lookup uses currentPosition-1.
  */
-public class PhotoListFragment extends BaseFragment implements IView {
+public class PhotoListFragment extends BaseFragment<PhotoListPresenter> implements IView {
 
 
     @BindView(R.id.ki)
@@ -75,7 +76,7 @@ public class PhotoListFragment extends BaseFragment implements IView {
     @BindView(R.id.fc)
     RelativeLayout goto_take_photo;
     @BindView(R.id.pd)
-    TextView test;
+    TextView empty_text;
     private ChooseSizeBean selectedSize;
     private List<PhotoBean> photoList;
     /**
@@ -105,7 +106,7 @@ public class PhotoListFragment extends BaseFragment implements IView {
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        ((PhotoListPresenter) mPresenter).loadPhotoList(Message.obtain(this));
+        mPresenter.loadPhotoList(Message.obtain(this));
         config = ((ConfigBean) SpUtils.getObject(getContext(), "sp_key_config"));
         if (config != null && config.getAuditMode() == 1) {
             save_storage.setVisibility(View.GONE);
@@ -186,7 +187,7 @@ public class PhotoListFragment extends BaseFragment implements IView {
             // After starting the reload, execution continues into case 3, so the empty state shows
             // until message 1 arrives.
             case 2:
-                ((PhotoListPresenter) mPresenter).loadPhotoList(Message.obtain(this));
+                mPresenter.loadPhotoList(Message.obtain(this));
                 currentPosition = 1;
             case 3:
                 photo_delete.setVisibility(View.GONE);
@@ -198,13 +199,13 @@ public class PhotoListFragment extends BaseFragment implements IView {
                 rela_imgage_empty.setVisibility(View.VISIBLE);
                 goto_take_photo.setVisibility(View.VISIBLE);
                 // The placeholder button leads to size selection in "edit" mode.
-                RxView.clicks(goto_take_photo).throttleFirst(0L, TimeUnit.SECONDS).subscribe(this::onEditClick);
+                RxView.clicks(goto_take_photo).throttleFirst(0L, TimeUnit.SECONDS).subscribe(this::onTakePhotoClick);
             default:
                 break;
         }
     }
 
-    private void onEditClick(Unit v) {
+    private void onTakePhotoClick(Unit v) {
         openSizeSelection();
     }
 
@@ -254,7 +255,7 @@ public class PhotoListFragment extends BaseFragment implements IView {
                 }
             });
         } else {
-            PayForPhotoActivity.start3(getActivity(), 1, selectedSize, 0, photoList.get(currentPosition-1).getAdvanced(), photoStorageId, photoList.get(currentPosition-1).getUrl());
+            PayForPhotoActivity.start(getActivity(), 1, selectedSize, 0, photoList.get(currentPosition-1).getAdvanced(), photoStorageId, photoList.get(currentPosition-1).getUrl());
         }
     }
 
@@ -262,7 +263,7 @@ public class PhotoListFragment extends BaseFragment implements IView {
      * Same payment screen with type 2, for the same photo and storage id.
      */
     private void onSaveStorageClick(Unit v) {
-        PayForPhotoActivity.start3(getActivity(), 2, selectedSize, 0, photoList.get(currentPosition-1).getAdvanced(), photoStorageId, photoList.get(currentPosition-1).getUrl());
+        PayForPhotoActivity.start(getActivity(), 2, selectedSize, 0, photoList.get(currentPosition-1).getAdvanced(), photoStorageId, photoList.get(currentPosition-1).getUrl());
     }
 
     /**
@@ -273,7 +274,7 @@ public class PhotoListFragment extends BaseFragment implements IView {
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.au, null);
         builder.setView(dialogView);
         AlertDialog dialog = builder.show();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x0000));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogView.findViewById(R.id.j3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -291,7 +292,7 @@ public class PhotoListFragment extends BaseFragment implements IView {
                 // Rebinds from the removed index to the end. With 4 items left and currentPosition
                 // 2, that is start 1, count 4 - 2 + 1 = 3.
                 galleryAdapter.notifyItemRangeChanged(currentPosition-1, photoList.size() - currentPosition + 1);
-                ((PhotoListPresenter) mPresenter).deletePhoto(Message.obtain(PhotoListFragment.this), photoStorageId);
+                mPresenter.deletePhoto(Message.obtain(PhotoListFragment.this), photoStorageId);
                 // The next photo, or the new last one, is shown in its place until the reload.
                 photoCount = photoList.size();
                 currentPosition = Math.min(currentPosition, photoCount);
@@ -371,7 +372,7 @@ public class PhotoListFragment extends BaseFragment implements IView {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint() && mPresenter != null) {
-            ((PhotoListPresenter) mPresenter).loadPhotoList(Message.obtain(PhotoListFragment.this));
+            mPresenter.loadPhotoList(Message.obtain(PhotoListFragment.this));
             currentPosition = 1;
         }
     }
@@ -382,7 +383,7 @@ public class PhotoListFragment extends BaseFragment implements IView {
     @Override
     public void onResume() {
         if (isVisible()) {
-            ((PhotoListPresenter) mPresenter).loadPhotoList(Message.obtain(PhotoListFragment.this));
+            mPresenter.loadPhotoList(Message.obtain(PhotoListFragment.this));
         }
         super.onResume();
     }

@@ -31,7 +31,7 @@ public class PhotoListFragment_ViewBinding implements Unbinder {
     target.save_type = Utils.findRequiredViewAsType(source, R.id.ma, "field 'save_type'", LinearLayout.class);
     target.rela_imgage_empty = Utils.findRequiredViewAsType(source, R.id.lj, "field 'rela_imgage_empty'", RelativeLayout.class);
     target.goto_take_photo = Utils.findRequiredViewAsType(source, R.id.fc, "field 'goto_take_photo'", RelativeLayout.class);
-    target.test = Utils.findRequiredViewAsType(source, R.id.pd, "field 'test'", TextView.class);
+    target.empty_text = Utils.findRequiredViewAsType(source, R.id.pd, "field 'empty_text'", TextView.class);
   }
 
   /**
@@ -52,6 +52,6 @@ public class PhotoListFragment_ViewBinding implements Unbinder {
     target.save_type = null;
     target.rela_imgage_empty = null;
     target.goto_take_photo = null;
-    target.test = null;
+    target.empty_text = null;
   }
 }

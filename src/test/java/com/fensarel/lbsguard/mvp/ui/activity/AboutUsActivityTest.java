@@ -31,7 +31,7 @@ public class AboutUsActivityTest {
         web = Robolectric.buildActivity(WebActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
         assertEquals(about.getString(R.string.g8), ((TextView) web.findViewById(R.id.web_title)).getText().toString());
         assertEquals("https://privacy.example/app/UserProtocol.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
-        about.logout.performClick();
+        about.delete_account.performClick();
         assertEquals(UserDeleteActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -13,6 +13,6 @@ public class CommonProblemActivityTest {
     @Test
     public void showsTheQuestions() {
         CommonProblemActivity screen = Robolectric.setupActivity(CommonProblemActivity.class);
-        assertTrue(screen.permissionText.getText().toString().startsWith("问："));
+        assertTrue(screen.problemText.getText().toString().startsWith("问："));
     }
 }

@@ -36,7 +36,7 @@ public class DetailOrderActivityTest {
 
     private DetailOrderActivity open() throws Exception {
         DetailOrderActivity a = Robolectric.buildActivity(DetailOrderActivity.class,
-                OrderSeed.intentOf(c -> DetailOrderActivity.start2(c, orderId))).setup().get();
+                OrderSeed.intentOf(c -> DetailOrderActivity.start(c, orderId))).setup().get();
         await(() -> a.order_id_text.getText().length() > 0);
         return a;
     }

@@ -32,7 +32,7 @@ public class LogisticsActivityTest {
         int id = OrderSeed.order(server, 1);
         server.pay(id);
         DetailOrderActivity detail = Robolectric.buildActivity(DetailOrderActivity.class,
-                OrderSeed.intentOf(c -> DetailOrderActivity.start2(c, id))).setup().get();
+                OrderSeed.intentOf(c -> DetailOrderActivity.start(c, id))).setup().get();
         await(() -> detail.watch_logistics.getVisibility() == View.VISIBLE);
         detail.watch_logistics.performClick();
         LogisticsActivity a = Robolectric.buildActivity(LogisticsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();

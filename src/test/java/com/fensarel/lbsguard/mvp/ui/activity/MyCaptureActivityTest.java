@@ -31,9 +31,9 @@ public class MyCaptureActivityTest {
     @Test
     public void aPreviewFrameWithAQrCodeGivesItsTextBack() throws Exception {
         MyCaptureActivity capture = Robolectric.buildActivity(MyCaptureActivity.class).setup().get();
-        Field open = CaptureFragment.class.getDeclaredField("camera");
-        open.setAccessible(true);
-        Camera camera = (Camera) open.get(null);
+        Field cameraField = CaptureFragment.class.getDeclaredField("camera");
+        cameraField.setAccessible(true);
+        Camera camera = (Camera) cameraField.get(null);
         capture.findViewById(R.id.flash_switch).performClick();
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
 

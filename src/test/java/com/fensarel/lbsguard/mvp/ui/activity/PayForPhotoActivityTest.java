@@ -42,7 +42,7 @@ public class PayForPhotoActivityTest {
         int photoId = OrderSeed.photo(server, sizeId);
         ChooseSizeBean size = PhotoSeed.size(sizeId, title);
         PayForPhotoActivity a = Robolectric.buildActivity(PayForPhotoActivity.class, OrderSeed.intentOf(c ->
-                PayForPhotoActivity.start3(c, saveType, size, 0, 1, photoId, server.url + "/files/" + photoId + "/thumb"))).setup().get();
+                PayForPhotoActivity.start(c, saveType, size, 0, 1, photoId, server.url + "/files/" + photoId + "/thumb"))).setup().get();
         await(() -> a.second_cost_text.getText().length() > 0);
         return a;
     }

@@ -40,7 +40,7 @@ public class PermissionSettingActivityTest {
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
         assertEquals("package:com.best.beautifulphotos", details.getDataString());
-        screen.backLayout.performClick();
+        screen.batteryLayout.performClick();
         assertEquals(screen.getString(R.string.fn), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -38,7 +38,7 @@ public class SizeSelectionActivityTest {
     private SizeSelectionActivity open(String type) throws Exception {
         SizeSelectionActivity a = Robolectric.buildActivity(SizeSelectionActivity.class,
                 OrderSeed.intentOf(c -> SizeSelectionActivity.start(c, type))).setup().get();
-        await(() -> a.logistics_recycler.getChildCount() > 1);
+        await(() -> a.size_recycler.getChildCount() > 1);
         return a;
     }
 
@@ -47,8 +47,8 @@ public class SizeSelectionActivityTest {
         SizeSelectionActivity a = open("edit");
         String[] titles = {"一寸", "二寸"};
         for (int i = 0; i < titles.length; i++) {
-            assertEquals(titles[i], ((TextView) a.logistics_recycler.getChildAt(i).findViewById(R.id.oh)).getText().toString());
-            PhotoSeed.click(a.logistics_recycler.getChildAt(i));
+            assertEquals(titles[i], ((TextView) a.size_recycler.getChildAt(i).findViewById(R.id.oh)).getText().toString());
+            PhotoSeed.click(a.size_recycler.getChildAt(i));
             ChooseSizeBean size = (ChooseSizeBean) PhotoSeed.next(a, CameraVideoActivity.class).getSerializableExtra("SAVE_SIZE_BEAN");
             assertEquals(titles[i], size.getTitle());
             assertEquals(i + 1, size.getId());
@@ -60,13 +60,13 @@ public class SizeSelectionActivityTest {
     @Test
     public void anAlbumPictureIsTurnedByItsExifAngleAndOpenedInTheEditorButAFileThatIsNoPictureIsRefused() throws Exception {
         SizeSelectionActivity a = open("photo");
-        PhotoSeed.click(a.logistics_recycler.getChildAt(1));
+        PhotoSeed.click(a.size_recycler.getChildAt(1));
         File notes = File.createTempFile("notes", ".txt");
         Files.write(notes.toPath(), "not a picture".getBytes());
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
         assertEquals("图片读取失败，请重新选择", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
-        PhotoSeed.click(a.logistics_recycler.getChildAt(1));
+        PhotoSeed.click(a.size_recycler.getChildAt(1));
         Intent edit = PhotoSeed.pickTurnedPicture(a);
         assertEquals("二寸", ((ChooseSizeBean) edit.getSerializableExtra("SAVE_SIZE_BEAN")).getTitle());
     }
