@@ -31,7 +31,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in for the app's back end (server.example, api.example, backend.example) and the two
- * Face++ calls, on a free loopback port, state in memory. Protocol: shared/gaps/server.md.
+ * Face++ calls, on a free loopback port, state in memory.
  */
 public final class StubServer {
     public static final String FACE_KEY = "stub-face-key", FACE_SECRET = "stub-face-secret";
@@ -194,10 +194,10 @@ public final class StubServer {
                     String refusal = refusals.remove(path);
                     if (refusal != null) throw new Refused(1, refusal);
                     Object data = api(path, r);
-                    boolean said = data instanceof Refused; // a success that only carries a message
+                    boolean messageOnly = data instanceof Refused; // a success that only carries a message
                     reply.put("error", 0);
-                    reply.put("message", said ? ((Refused) data).getMessage() : "ok");
-                    reply.put("data", data == null || said ? "" : data instanceof String ? data : JSON.toJSONString(data));
+                    reply.put("message", messageOnly ? ((Refused) data).getMessage() : "ok");
+                    reply.put("data", data == null || messageOnly ? "" : data instanceof String ? data : JSON.toJSONString(data));
                 } catch (Refused e) {
                     reply.put("error", e.code);
                     reply.put("message", e.getMessage());

@@ -32,7 +32,7 @@ public class FriendListAdapter extends BaseQuickAdapter {
   /**
    * The swipe-menu call on the row runs before the listener is told to remove the entry.
    */
-  private void onSwipeItemAction(BaseViewHolder viewHolder, UserEntity data, View view) {
+  private void onDeleteClick(BaseViewHolder viewHolder, UserEntity data, View view) {
     SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) viewHolder.itemView;
     swipeMenuLayout.quickClose();
     listener.onRemoveFriend(data);
@@ -73,7 +73,7 @@ public class FriendListAdapter extends BaseQuickAdapter {
     TextView hint = holder.getView(R.id.sd);
 
     View del = holder.getView(R.id.di);
-    del.setOnClickListener(v -> onSwipeItemAction(holder, entity, v));
+    del.setOnClickListener(v -> onDeleteClick(holder, entity, v));
 
     // Reset before branching; only the device branch may hide the action button again.
     action.setVisibility(View.VISIBLE);
@@ -92,8 +92,8 @@ public class FriendListAdapter extends BaseQuickAdapter {
 
     // Distance is divided by 1000 and shown with one decimal in kilometres, e.g. 1234 gives "1.2".
     DecimalFormat df = new DecimalFormat("0.0");
-    String m = df.format((double) entity.getDistance() / 1000.00);
-    distance.setText("距离你 " + m + "公里");
+    String km = df.format((double) entity.getDistance() / 1000.00);
+    distance.setText("距离你 " + km + "公里");
 
     // Update time is in seconds; the long literal keeps the millisecond product in long
     // arithmetic. It is formatted in the device's default time zone.

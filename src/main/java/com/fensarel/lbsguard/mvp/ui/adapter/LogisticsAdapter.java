@@ -19,17 +19,17 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.Logi
     private LayoutInflater inflater;
 
     @Override
-    public LogisticsViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public LogisticsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new LogisticsViewHolder(inflater.inflate(R.layout.c5, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(LogisticsViewHolder statusViewHolder, int i) {
+    public void onBindViewHolder(LogisticsViewHolder statusViewHolder, int position) {
         try {
-            statusViewHolder.statusText.setText(logisticsResponse.getContent().get(i).getStatus());
-            statusViewHolder.timeText.setText(logisticsResponse.getContent().get(i).getTime());
+            statusViewHolder.statusText.setText(logisticsResponse.getContent().get(position).getStatus());
+            statusViewHolder.timeText.setText(logisticsResponse.getContent().get(position).getTime());
             RelativeLayout.LayoutParams iconParams;
-            if (i == 0) {
+            if (position == 0) {
                 statusViewHolder.statusLabel.setVisibility(View.VISIBLE);
                 statusViewHolder.statusLabel.setText(getStatusText(logisticsResponse.getDeliveryStatus()));
                 statusViewHolder.iconView.setImageResource(getStatusIcon(logisticsResponse.getDeliveryStatus()));

@@ -55,7 +55,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         public PhotoViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            photoImage = (ImageView) itemView.findViewById(R.id.r_);
+            photoImage = itemView.findViewById(R.id.r_);
         }
     }
 }

@@ -2,22 +2,22 @@ package com.fensarel.lbsguard.mvp.ui.adapter;
 
 public class PhotoItem {
 
-    private int id;
-    private int width;
-    private int dpi;
+    private int advanced;
     private int height;
+    private int photoSizeId;
+    private int photoStorageId;
     private String title;
     private String imageUrl;
-    private int type;
+    private int width;
 
-    public PhotoItem(int id, int width, int dpi, int height, String title, String imageUrl, int type) {
-        this.id = id;
-        this.width = width;
-        this.dpi = dpi;
+    public PhotoItem(int advanced, int height, int photoSizeId, int photoStorageId, String title, String imageUrl, int width) {
+        this.advanced = advanced;
         this.height = height;
+        this.photoSizeId = photoSizeId;
+        this.photoStorageId = photoStorageId;
         this.title = title;
         this.imageUrl = imageUrl;
-        this.type = type;
+        this.width = width;
     }
 
     public String getImageUrl() {

@@ -16,7 +16,7 @@ public class RechargeAdapter extends BaseQuickAdapter {
   private RechargeSelectListener listener;
 
   public interface RechargeSelectListener {
-    void onRechargeSelected(int viewType);
+    void onRechargeSelected(int position);
   }
 
   /**

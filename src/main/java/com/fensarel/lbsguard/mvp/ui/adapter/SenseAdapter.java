@@ -21,7 +21,7 @@ public class SenseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
   private String[] effectNames;
 
   public interface EffectClickListener {
-    void onEffectClicked(int viewType);
+    void onEffectClicked(int position);
   }
 
   private EffectClickListener listener;

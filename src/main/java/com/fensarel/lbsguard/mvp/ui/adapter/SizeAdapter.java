@@ -24,7 +24,7 @@ public class SizeAdapter extends RecyclerView.Adapter<SizeAdapter.SizeViewHolder
     private List<ChooseSizeBean> displayedSizes = new ArrayList<>();
 
     @Override
-    public SizeViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public SizeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new SizeViewHolder(this.inflater.inflate(R.layout.aj, parent, false));
     }
 

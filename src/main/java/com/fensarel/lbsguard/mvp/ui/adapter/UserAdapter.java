@@ -27,23 +27,23 @@ public class UserAdapter extends BaseQuickAdapter {
     Context context = holder.itemView.getContext();
     boolean isVip = SpUtils.getBoolean(context, "sp_key_user_is_vip");
     String uid = SpUtils.getString(context, "sp_key_user_id");
-    ImageView state = holder.getView(R.id.kf);
-    ImageView view = holder.getView(R.id.id);
+    ImageView checkMark = holder.getView(R.id.kf);
+    ImageView avatar = holder.getView(R.id.id);
 
-    TextView text = holder.getView(R.id.ig);
+    TextView nameText = holder.getView(R.id.ig);
     TextView vip = holder.getView(R.id.ie);
 
     // INVISIBLE rather than GONE keeps the tick's space, so rows do not shift when selection
     // changes.
     if (entity.isChoosed()) {
-      state.setVisibility(View.VISIBLE);
+      checkMark.setVisibility(View.VISIBLE);
     } else {
-      state.setVisibility(View.INVISIBLE);
+      checkMark.setVisibility(View.INVISIBLE);
     }
 
-    view.setImageResource(entity.getImageId());
+    avatar.setImageResource(entity.getImageId());
 
-    text.setText(entity.getNick_name());
+    nameText.setText(entity.getNick_name());
 
     // Badge shows only when the local user is VIP and the status is 0, which is exactly when the
     // VIP clause of the battery rule below does not apply.

@@ -23,21 +23,21 @@ public class DelayedConfirmLayer extends DialogLayer {
         contentView(R.layout.cu);
     }
 
-    public void setCallback(Callback callback2) {
-        callback = callback2;
+    public void setCallback(Callback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onShow() {
         super.onShow();
-        RxView.clicks(getView(R.id.gj)).throttleFirst(2L, TimeUnit.SECONDS).subscribe(object -> onTimeout(object));
+        RxView.clicks(getView(R.id.gj)).throttleFirst(2L, TimeUnit.SECONDS).subscribe(object -> onContinueClick(object));
     }
 
     /**
      * callback is used without a null check, so setCallback must run before this is reached. The
      * layer is dismissed after the callback returns.
      */
-    private void onTimeout(Object click) {
+    private void onContinueClick(Object click) {
         callback.onConfirmed();
         dismiss(true);
     }

@@ -19,9 +19,9 @@ public class GuideLayer extends DialogLayer {
     private Context context;
     private int step = 1;
 
-    public GuideLayer(Context context2) {
-        super(context2);
-        context = context2;
+    public GuideLayer(Context context) {
+        super(context);
+        this.context = context;
         contentView(R.layout.ap);
     }
 
@@ -30,10 +30,10 @@ public class GuideLayer extends DialogLayer {
         super.onShow();
         // Each emission for the bv view advances one step. Nothing here calls showStep on show, so
         // the layout's own content is visible until then.
-        RxView.clicks(getView(R.id.bv)).throttleFirst(0L, TimeUnit.SECONDS).subscribe(object -> onTick(object));
+        RxView.clicks(getView(R.id.bv)).throttleFirst(0L, TimeUnit.SECONDS).subscribe(object -> onNextClick(object));
     }
 
-    private void onTick(Object click) {
+    private void onNextClick(Object click) {
         showStep();
     }
 

@@ -40,7 +40,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
         }
 
         if (!TextUtils.isEmpty(updateBean.getMessage())) {
-            messageText = (TextView) findViewById(R.id.qo);
+            messageText = findViewById(R.id.qo);
             messageText.setText(updateBean.getMessage());
         }
 

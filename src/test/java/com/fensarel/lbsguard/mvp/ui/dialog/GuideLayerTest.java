@@ -30,8 +30,8 @@ public class GuideLayerTest {
         Activity host = Robolectric.setupActivity(Activity.class);
         GuideLayer layer = new GuideLayer(host);
         layer.show();
-        TextView title = (TextView) host.findViewById(R.id.bw);
-        TextView next = (TextView) host.findViewById(R.id.bv);
+        TextView title = host.findViewById(R.id.bw);
+        TextView next = host.findViewById(R.id.bv);
         for (int text : new int[]{R.string.h2, R.string.h3, R.string.h4}) {
             next.performClick();
             clock.triggerActions();
